@@ -1,0 +1,54 @@
+/* Stand-in for the platform's organisation/role/user module: a role held by a user directly ("system" member), table DCC_USERROLE. */
+package com.melnelor.dcc.orup.entity;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "DCC_USERROLE")
+public class UserRoleEntity implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "generator")
+	@SequenceGenerator(name = "generator", sequenceName = "S_DCC_USERROLE", initialValue = 1, allocationSize = 1)
+	@Column(name = "ID", unique = true, nullable = false)
+	private Integer id;
+
+	@Column(name = "FK_USER_ID")
+	private Integer userId;
+
+	@Column(name = "FK_ROLE_ID")
+	private Integer roleId;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public Integer getUserId() {
+		return userId;
+	}
+
+	public void setUserId(Integer userId) {
+		this.userId = userId;
+	}
+
+	public Integer getRoleId() {
+		return roleId;
+	}
+
+	public void setRoleId(Integer roleId) {
+		this.roleId = roleId;
+	}
+}

@@ -1,0 +1,39 @@
+/* Stand-in for the platform's web service contracts: the SOAP (JAX-WS) interface of the business module's web service. */
+package com.melnelor.interfaces.jaxws.business;
+
+import java.util.List;
+
+import javax.jws.WebParam;
+import javax.jws.WebService;
+
+import com.melnelor.vo.orup.BureauOrganizationVO;
+import com.melnelor.vo.orup.OrganizationVO;
+import com.melnelor.vo.orup.UserVO;
+
+/**
+ * SOAP contract of the business web service: the handlers (users, organisations, bureaus) of a process's
+ * team (activity).
+ */
+@WebService(targetNamespace = "http://www.vendor.example/dap")
+public interface IBusinessWebService {
+
+	/** The users of the process's team, within the organisation. */
+	List<UserVO> getUsersByProcessIdTeamName(@WebParam(name = "processId") String processId,
+			@WebParam(name = "teamName") String teamName, @WebParam(name = "organId") Integer organId);
+
+	/** The organisations of the process's team, within the organisation. */
+	List<OrganizationVO> getOrganizaitonsByProcessIdTeamName(@WebParam(name = "processId") String processId,
+			@WebParam(name = "teamName") String teamName, @WebParam(name = "organId") Integer organId);
+
+	/** The organisations of the process's team, seen from the user with that login name. */
+	List<OrganizationVO> listOrganizationByProcessIdTeamName(@WebParam(name = "processId") String processId,
+			@WebParam(name = "teamName") String teamName, @WebParam(name = "loginName") String loginName);
+
+	/** The bureaus of the process's team, seen from the user with that login name. */
+	List<OrganizationVO> listBureausByProcessIdTeamName(@WebParam(name = "processId") String processId,
+			@WebParam(name = "teamName") String teamName, @WebParam(name = "loginName") String loginName);
+
+	/** The bureaus with their organisations of the process's team, seen from the user with that login name. */
+	List<BureauOrganizationVO> listBureauOranizationByProcessIdTeamName(@WebParam(name = "processId") String processId,
+			@WebParam(name = "teamName") String teamName, @WebParam(name = "loginName") String loginName);
+}
