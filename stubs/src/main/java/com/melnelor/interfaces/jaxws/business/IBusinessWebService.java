@@ -6,7 +6,10 @@ import java.util.List;
 import javax.jws.WebParam;
 import javax.jws.WebService;
 
+import com.melnelor.vo.orup.BureauOrganizationRoleVO;
 import com.melnelor.vo.orup.BureauOrganizationVO;
+import com.melnelor.vo.orup.OrganizationRoleUserVO;
+import com.melnelor.vo.orup.OrganizationRoleVO;
 import com.melnelor.vo.orup.OrganizationVO;
 import com.melnelor.vo.orup.UserVO;
 
@@ -16,6 +19,31 @@ import com.melnelor.vo.orup.UserVO;
  */
 @WebService(targetNamespace = "http://www.vendor.example/dap")
 public interface IBusinessWebService {
+
+	/** The users of the process's team. */
+	List<UserVO> getBusinssTeamUsersByProcessIdTeamName(@WebParam(name = "processId") String processId,
+			@WebParam(name = "teamName") String teamName);
+
+	/** The users of the business's team. */
+	List<UserVO> getBusinssTeamUsersByBusinessIdTeamName(@WebParam(name = "businssid") int businssid,
+			@WebParam(name = "teamName") String teamName);
+
+	/** The organisation roles of the process's team, within the organisation. */
+	List<OrganizationRoleVO> getOrganizaitonRolesByProcessIdTeamName(@WebParam(name = "processId") String processId,
+			@WebParam(name = "teamName") String teamName, @WebParam(name = "organId") Integer organId);
+
+	/** The organisation roles with their users of the process's team, within the organisation. */
+	List<OrganizationRoleUserVO> getOrganizaitonRoleUsersByProcessIdTeamName(
+			@WebParam(name = "processId") String processId, @WebParam(name = "teamName") String teamName,
+			@WebParam(name = "organId") Integer organId);
+
+	/** The bureaus with their organisation roles of the process's team. */
+	List<BureauOrganizationRoleVO> getBureauOranizationRoles(@WebParam(name = "processId") String processId,
+			@WebParam(name = "teamName") String teamName);
+
+	/** The process's time limit in the bureau. */
+	double getProcessTimeLimit(@WebParam(name = "processId") String processId,
+			@WebParam(name = "bureauId") Integer bureauId);
 
 	/** The users of the process's team, within the organisation. */
 	List<UserVO> getUsersByProcessIdTeamName(@WebParam(name = "processId") String processId,

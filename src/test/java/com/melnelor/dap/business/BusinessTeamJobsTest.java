@@ -1,0 +1,145 @@
+package com.melnelor.dap.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import com.melnelor.dap.business.dto.BusinessProcessDTO;
+import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
+import com.melnelor.dap.business.webService.BusinessWebService;
+import com.melnelor.dcc.security.api.account.OrgDTO;
+import com.melnelor.dcc.security.api.account.UserDTO;
+import com.melnelor.vo.orup.BureauOrganizationRoleVO;
+import com.melnelor.vo.orup.BureauOrganizationVO;
+import com.melnelor.vo.orup.OrganizationRoleUserVO;
+import com.melnelor.vo.orup.OrganizationRoleVO;
+import com.melnelor.vo.orup.OrganizationVO;
+import com.melnelor.vo.orup.UserVO;
+
+/**
+ * J20 team/handler resolution. Business 701 holds roles 窗口, 审核, 审批; its business process 731 runs process 9001,
+ * whose revisions have WFPROCESSID wf-9001 and wf-9002 (seed-process.sql). Directory (seed-orup.sql): bureaus 规划局
+ * 9001 (办公室 9003, 审批科 9004 > 审批一股 9007) and 国土局 9002 (办公室 9005, 登记科 9006); 窗口 members: zhangsan 9001
+ * (direct, org 9003), lisi 9002 (organisation role at 9004), wangwu 9003 (organisation role at 9006), zhaoliu 9004
+ * (direct and organisation role at 9006); 审核: wangwu (direct); 审批: sunqi (organisation role at 9007).
+ */
+public class BusinessTeamJobsTest extends AbstractContextTest {
+	@Autowired
+	private BusinessPubServiceImpl pub;
+	@Autowired
+	private BusinessWebService webService;
+
+	@Before
+	public void fixture() {
+		jdbc.update("INSERT INTO DAP_BUSINESS (ID, BUSINESSNAME, DISCRIMINATOR) VALUES (701, '规划许可', 'base'), (702, '土地登记', 'base')");
+		jdbc.update("INSERT INTO DAP_BUSINESSROLE (ID, FK_BUSINESS_ID, FK_ROLE_GUID, ENABLE, DISCRIMINATOR) VALUES (711, 701, 'role-window', TRUE, 'base'),"
+				+ " (712, 701, 'role-review', TRUE, 'base'), (713, 701, 'role-approve', TRUE, 'base'), (714, 702, 'role-review', TRUE, 'base')");
+		jdbc.update("INSERT INTO DAP_BUSINESSPROCESS (ID, FK_BUSINESS_ID, FK_PROCESS_ID, DISCRIMINATOR) VALUES (731, 701, 9001, 'base')");
+	}
+
+	private static String users(List<UserDTO> users) {
+		List<String> names = new ArrayList<String>();
+		for (UserDTO user : users) {
+			names.add(user.getLoginName());
+		}
+		return names.toString();
+	}
+
+	private static String orgs(List<?> orgs) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (Object org : orgs) {
+			ids.add(org instanceof OrgDTO ? ((OrgDTO) org).getId() : ((OrganizationVO) org).getId());
+		}
+		return ids.toString();
+	}
+
+	@Test
+	public void j20PublishedOperationsThroughTheSoapEndpoint() throws Exception {
+		String[][] calls = {
+				// operation, processId, teamName, last argument, what the answer holds, what it must not hold
+				{ "getUsersByProcessIdTeamName", "wf-9002", "窗口", "organId", "9001", ">zhangsan<|>lisi<", ">wangwu<" },
+				{ "getOrganizaitonsByProcessIdTeamName", "wf-9001", "窗口", "organId", "9001", "规划局审批科", "国土局" },
+				{ "listOrganizationByProcessIdTeamName", "wf-9001", "窗口", "loginName", "wangwu", "国土局登记科", "规划局" },
+				{ "listBureausByProcessIdTeamName", "wf-9001", "窗口", "loginName", "nobody", ">规划局<|>国土局<", "审批科" },
+				{ "listBureauOranizationByProcessIdTeamName", "wf-9001", "窗口", "loginName", "zhangsan", ">规划局<|规划局审批科", "国土局" } };
+		for (String[] call : calls) {
+			String answer = soap(call[0], "processId", call[1], "teamName", call[2], call[3], call[4]);
+			assertTrue(call[0] + ": " + answer, answer.contains(call[0] + "Response"));
+			for (String part : call[5].split("\\|")) {
+				assertTrue(call[0] + " lacks " + part + ": " + answer, answer.contains(part));
+			}
+			assertFalse(call[0] + " holds " + call[6] + ": " + answer, answer.contains(call[6]));
+		}
+		assertTrue(soap("getUsersByProcessIdTeamName", "processId", "nope", "teamName", "窗口").contains("<faultcode>"));
+	}
+
+	@Test
+	public void j20OperationsOfTheEndpointClassOutsideTheContract() {
+		List<UserVO> users = webService.getBusinssTeamUsersByProcessIdTeamName("wf-9002", "窗口");
+		assertEquals("zhangsan zhaoliu 4", users.get(0).getLoginName() + " " + users.get(3).getLoginName() + " " + users.size());
+		assertEquals("wangwu", webService.getBusinssTeamUsersByBusinessIdTeamName(702, "审核").get(0).getLoginName());
+		assertEquals(Integer.valueOf(9002), webService.getOrganizaitonRolesByProcessIdTeamName("wf-9001", "窗口", 9002).get(0).getId());
+		OrganizationRoleUserVO org = webService.getOrganizaitonRoleUsersByProcessIdTeamName("wf-9001", "审批", null).get(0);
+		assertEquals("规划局审批科审批一股 sunqi", org.getOrganization().getFullName() + " " + org.getOrganizationRoleList().get(0).getUserList().get(0).getLoginName());
+		assertEquals(2, webService.getBureauOranizationRoles("wf-9001", "窗口").size());
+	}
+
+	@Test
+	public void j20TeamNameSelectsTheRolesOfTheBusiness() {
+		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.getBusinssTeamUsersByProcessIdTeamName("wf-9001", "窗口")));
+		assertEquals("[wangwu]", users(pub.getBusinssTeamUsersByBusinessIdTeamName(701, "审核")));
+		assertEquals("[]", users(pub.getBusinssTeamUsersByBusinessIdTeamName(702, "窗口")));
+		assertEquals("[]", users(pub.getBusinessTeamUsers(701, "科员")));
+		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.getBusinessTeamUsers(701, "窗口")));
+	}
+
+	@Test
+	public void j20OrganisationFiltersTakeTheSubtree() {
+		assertEquals("[zhangsan, lisi]", users(pub.getUsersByProcessIdTeamName("wf-9001", "窗口", 9001)));
+		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.getUsersByProcessIdTeamName("wf-9001", "窗口", null)));
+		assertEquals("[wangwu, zhaoliu]", users(pub.getBusinessTeamUsers(701, "窗口", 9006)));
+		assertEquals("[wangwu, zhaoliu]", users(pub.getBusinessTeamUsersFilterByOrganRole(701, "窗口", 9002)));
+		assertEquals("[9004, 9006]", orgs(pub.getOrganizaitonsByProcessIdTeamName("wf-9001", "窗口", null)));
+		assertEquals("[9007]", orgs(pub.getOrganizaitonsByProcessIdTeamName("wf-9001", "审批", 9004)));
+		List<OrganizationRoleVO> orgRoles = pub.getOrganizationRolesByProcessIdTeamName("wf-9001", "窗口", 9002);
+		assertEquals(1, orgRoles.size());
+		assertEquals("国土局登记科 窗口 2", orgRoles.get(0).getOrgName() + " " + orgRoles.get(0).getRoleName() + " " + orgRoles.get(0).getUserList().size());
+		List<OrganizationRoleUserVO> tree = pub.getOrganizationRoleUsersByProcessIdTeamName("wf-9001", "窗口", null);
+		assertEquals("规划局审批科 国土局登记科", tree.get(0).getOrganization().getFullName() + " " + tree.get(1).getOrganization().getFullName());
+		List<BureauOrganizationRoleVO> bureaus = pub.getBureauOrganizationRoles("wf-9001", "窗口");
+		assertEquals("规划局 国土局", bureaus.get(0).getBureau().getName() + " " + bureaus.get(1).getBureau().getName());
+		assertEquals("lisi", bureaus.get(0).getOrganizationList().get(0).getOrganizationRoleList().get(0).getUserList().get(0).getLoginName());
+	}
+
+	@Test
+	public void j20OrganisationsAndBureausOfTheUser() {
+		assertEquals("[9004]", orgs(pub.listOrganizationByProcessIdTeamName("wf-9001", "窗口", "zhangsan")));
+		assertEquals("[9004, 9006]", orgs(pub.listOrganizationByProcessIdTeamName("wf-9001", "窗口", "nobody")));
+		assertEquals("[9002]", orgs(pub.listBureausByProcessIdTeamName("wf-9001", "窗口", "wangwu")));
+		assertEquals("[9001, 9002]", orgs(pub.listBureausByProcessIdTeamName("wf-9001", "窗口", "nobody")));
+		List<BureauOrganizationVO> bureaus = pub.listBureauOrganizationByProcessIdTeamName("wf-9001", "窗口", "nobody");
+		assertEquals("[9001, 9002]", orgs(Arrays.asList(bureaus.get(0).getBureau(), bureaus.get(1).getBureau())));
+		assertEquals("[9004]", orgs(bureaus.get(0).getOrganizationList()));
+		assertEquals("[9006]", orgs(bureaus.get(1).getOrganizationList()));
+	}
+
+	@Test
+	public void j20FilterTypesOfListBusinessRoleUsersByOrganIds() {
+		BusinessProcessDTO process = new BusinessProcessDTO();
+		process.setId(731);
+		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.listBusinessRoleUsersByOrganIds("1", process, "窗口", 0)));
+		assertEquals("[wangwu, zhaoliu]", users(pub.listBusinessRoleUsersByOrganIds("2", process, "窗口", 9002)));
+		assertEquals("[wangwu, zhaoliu]", users(pub.listBusinessRoleUsersByOrganIds("", process, "窗口", 9002)));
+		assertEquals("[lisi]", users(pub.listBusinessRoleUsersByOrganIds("1", process, "窗口", 9001)));
+		assertEquals("[lisi, zhangsan]", users(pub.listBusinessRoleUsersByOrganIds("3", process, "窗口", 9001)));
+		assertEquals("[]", users(pub.listBusinessRoleUsersByOrganIds("9", process, "窗口", 9001)));
+	}
+}
