@@ -21,7 +21,6 @@ import com.melnelor.dap.business.dto.GraphMetadataDTO;
 import com.melnelor.dap.business.entity.model.BusinessProcessEntity;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
 import com.melnelor.dap.business.service.BusinessService;
-import com.melnelor.dap.business.webService.BusinessWebService;
 import com.melnelor.dcc.bde.helper.MetaObject;
 import com.melnelor.dcc.bde.helper.MetaObjectProperty;
 import com.melnelor.dcc.process.dto.ProcessRevisionDTO;
@@ -34,9 +33,6 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 	private BusinessPubServiceImpl pub;
 	@Autowired
 	private BusinessService businessService;
-	/** the SOAP endpoint's implementation (getProcessTimeLimit is not on the published contract, see the report). */
-	@Autowired
-	private BusinessWebService webService;
 
 	private JsonNode json(String url, String... params) throws Exception {
 		return JSON.readTree(call(url, params));
@@ -121,7 +117,7 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		}
 	}
 
-	/** J21: units of a business process (no de-duplication) and every answer of getProcessTimeLimit (web service and pub). */
+	/** J21: units of a business process (no de-duplication) and every answer of getProcessTimeLimit (SOAP and pub). */
 	@Test
 	public void processTimeLimitAndUnits() throws Exception {
 		int bp = saveBp(5, 9001);
@@ -131,14 +127,20 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		assertEquals(3, pub.getBusinessProcessUnitDTO(bp).size());
 		jdbc.update("UPDATE DAP_BUSINESSPROCESSUNIT SET TIMELIMIT = 5.5 WHERE FK_UNIT_ID = 101");
 
-		assertEquals(5.5, webService.getProcessTimeLimit("wf-9001", 101), 0);
-		assertEquals(-1, webService.getProcessTimeLimit("wf-none", 101), 0);
-		assertEquals(-2, webService.getProcessTimeLimit("wf-9001", null), 0);
-		assertEquals(-3, webService.getProcessTimeLimit("wf-9001", 102), 0);
-		assertEquals(-4, webService.getProcessTimeLimit("wf-9001", 103), 0);
+		assertEquals(5.5, soapTimeLimit("wf-9001", "101"), 0);
+		assertEquals(-1, soapTimeLimit("wf-none", "101"), 0);
+		assertEquals(-2, soapTimeLimit("wf-9001", null), 0);
+		assertEquals(-3, soapTimeLimit("wf-9001", "102"), 0);
+		assertEquals(-4, soapTimeLimit("wf-9001", "103"), 0);
 		assertEquals(5.5, pub.getProcessTimeLimit("wf-9002", 101), 0);
 		assertEquals(-1, pub.getProcessTimeLimit("wf-9003", 101), 0);
 		assertEquals(-3, pub.getProcessTimeLimit("wf-9002", 104), 0);
+	}
+
+	private double soapTimeLimit(String processId, String bureauId) throws Exception {
+		String answer = bureauId == null ? soap("getProcessTimeLimit", "processId", processId)
+				: soap("getProcessTimeLimit", "processId", processId, "bureauId", bureauId);
+		return Double.parseDouble(answer.replaceAll("(?s).*<return>(.*)</return>.*", "$1"));
 	}
 
 	private GraphMetadataDTO graph(String model, String object, String detail, String name) {

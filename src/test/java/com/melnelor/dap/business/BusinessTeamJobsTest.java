@@ -14,7 +14,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import com.melnelor.dap.business.dto.BusinessProcessDTO;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
-import com.melnelor.dap.business.webService.BusinessWebService;
 import com.melnelor.dcc.security.api.account.OrgDTO;
 import com.melnelor.dcc.security.api.account.UserDTO;
 import com.melnelor.vo.orup.BureauOrganizationRoleVO;
@@ -34,8 +33,6 @@ import com.melnelor.vo.orup.UserVO;
 public class BusinessTeamJobsTest extends AbstractContextTest {
 	@Autowired
 	private BusinessPubServiceImpl pub;
-	@Autowired
-	private BusinessWebService webService;
 
 	@Before
 	public void fixture() {
@@ -82,14 +79,17 @@ public class BusinessTeamJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j20OperationsOfTheEndpointClassOutsideTheContract() {
-		List<UserVO> users = webService.getBusinssTeamUsersByProcessIdTeamName("wf-9002", "窗口");
-		assertEquals("zhangsan zhaoliu 4", users.get(0).getLoginName() + " " + users.get(3).getLoginName() + " " + users.size());
-		assertEquals("wangwu", webService.getBusinssTeamUsersByBusinessIdTeamName(702, "审核").get(0).getLoginName());
-		assertEquals(Integer.valueOf(9002), webService.getOrganizaitonRolesByProcessIdTeamName("wf-9001", "窗口", 9002).get(0).getId());
-		OrganizationRoleUserVO org = webService.getOrganizaitonRoleUsersByProcessIdTeamName("wf-9001", "审批", null).get(0);
-		assertEquals("规划局审批科审批一股 sunqi", org.getOrganization().getFullName() + " " + org.getOrganizationRoleList().get(0).getUserList().get(0).getLoginName());
-		assertEquals(2, webService.getBureauOranizationRoles("wf-9001", "窗口").size());
+	public void j20TeamAndRoleOperationsThroughTheSoapEndpoint() throws Exception {
+		String users = soap("getBusinssTeamUsersByProcessIdTeamName", "processId", "wf-9002", "teamName", "窗口");
+		assertTrue(users, users.contains(">zhangsan<") && users.contains(">zhaoliu<") && !users.contains(">sunqi<"));
+		users = soap("getBusinssTeamUsersByBusinessIdTeamName", "businssid", "702", "teamName", "审核");
+		assertTrue(users, users.contains(">wangwu<") && !users.contains(">zhangsan<"));
+		String orgRoles = soap("getOrganizaitonRolesByProcessIdTeamName", "processId", "wf-9001", "teamName", "窗口", "organId", "9002");
+		assertTrue(orgRoles, orgRoles.contains("国土局登记科") && !orgRoles.contains("规划局"));
+		String tree = soap("getOrganizaitonRoleUsersByProcessIdTeamName", "processId", "wf-9001", "teamName", "审批");
+		assertTrue(tree, tree.contains("规划局审批科审批一股") && tree.contains(">sunqi<"));
+		String bureaus = soap("getBureauOranizationRoles", "processId", "wf-9001", "teamName", "窗口");
+		assertTrue(bureaus, bureaus.contains(">规划局<") && bureaus.contains(">国土局<"));
 	}
 
 	@Test
