@@ -944,7 +944,7 @@ public class OldBusinessController extends LoggedinController {
 			HttpServletResponse response) {
 		try {
 			businessService.deleteChildBusiness(parentBusinessId, childBusinessIds);
-			writeOk(response, "添加成功！");
+			writeOk(response, "删除成功！");
 		} catch (Exception e) {
 			writeError(response, e.getMessage());
 		}

@@ -73,9 +73,7 @@ public class BusinessDTOConverter {
           businessDTO.setBusinessTypeId(business.getBusinesstypeId());
           businessDTO.setShortName(business.getShortname());
           businessDTO.setGuid(business.getGuid());
-          // businessModelId is filled from the entity's business group id, not from a separate
-          // model field. Anything reading businessModelId on the DTO therefore sees the group id.
-          businessDTO.setBusinessModelId(business.getBusinessgroupId());
+          businessDTO.setBusinessModelId(business.getBusinessModel());
           businessDTO.setEnabled(business.getEnabled());
           businessDTO.setReferenceBusinessId(business.getReferenceBusinessId());
           businessDTO.setParentId(business.getParentId());
@@ -319,6 +317,7 @@ public class BusinessDTOConverter {
 		businessTypeDTO.setRoleEnabled(businessType.getRoleEnabled());
 		businessTypeDTO.setMaterialEnabled(businessType.getMaterialEnabled());
 		businessTypeDTO.setStateEnabled(businessType.getStateEnabled());
+		businessTypeDTO.setRealmGuid(businessType.getRealmGuid());
 		return businessTypeDTO;
 	}
 	public static GraphMetadataDTO toDTO(GraphMetadata graphMetadata) {
@@ -437,9 +436,6 @@ public class BusinessDTOConverter {
         businessType.setRoleEnabled(businessTypeDTO.getRoleEnabled());
         businessType.setMaterialEnabled(businessTypeDTO.getMaterialEnabled());
         businessType.setStateEnabled(businessTypeDTO.getStateEnabled());
-        // realmGuid is written into the entity here, but toDTO(BusinessType) does not copy it
-        // back. A DTO built from an entity therefore carries no realm guid unless one is set
-        // separately.
         businessType.setRealmGuid(businessTypeDTO.getRealmGuid());
         return businessType;
 	}

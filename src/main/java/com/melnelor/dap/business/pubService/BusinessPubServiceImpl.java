@@ -267,14 +267,11 @@ public class BusinessPubServiceImpl implements BusinessPubService {
 		return BusinessDTOConverter.toDTO(list);
 	}
 
-	/**
-	 * The form type passed to getProcessForms is this fixed string, whatever formType holds.
-	 */
 	public List<FormDTO> listFormDTOByBusinessProcessId(
 			Integer businessProcessId, String formType) {
 		List<Form> list = businessService.getProcessForms(businessProcessId,
-				"CADContainer CAD表单");
-		return BusinessDTOConverter.toDTO(list);
+				formType);
+		return FormDTOConverter.toDTO(list);
 
 	}
 
@@ -576,8 +573,7 @@ public class BusinessPubServiceImpl implements BusinessPubService {
 
 
 	public List<UserDTO> getBusinessTeamUsersFilterByOrganRole(Integer businessId , String roleName, Integer organId){
-		List<String> ids = businessService.listRolesIdsByBusiness(businessId);
-		return orupAdapter.listBusinessRoleUserFilterByOrganId(roleName, ids, new Integer[]{organId});
+		return businessService.getBusinssTeamUsersFilterByOrganRole(businessId, roleName, organId);
 	}
 
 

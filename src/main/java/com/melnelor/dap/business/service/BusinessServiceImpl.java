@@ -254,7 +254,7 @@ public class BusinessServiceImpl implements BusinessService {
 	public List<BusinessForm> listActivityBusinessForm(BusinessActivity activity,Object... formTypes){
 		if (activity==null)
 			return null;
-		List<BusinessActivityForm> bafList = listBusinessActivityForm(activity.getId());
+		List<BusinessActivityForm> bafList = listBusinessActivityForm(activity.getId().intValue());
 		List<Integer> businessFormIdList = new ArrayList<Integer>();
 		for (BusinessActivityForm baf:bafList)
 			businessFormIdList.add(baf.getBusinessformId());
@@ -279,7 +279,7 @@ public class BusinessServiceImpl implements BusinessService {
 	public List<Form> listActivityForm(BusinessActivity activity,Object... formTypes) {
 		if (activity==null)
 			return null;
-		List<BusinessActivityForm> bafList = listBusinessActivityForm(activity.getId());
+		List<BusinessActivityForm> bafList = listBusinessActivityForm(activity.getId().intValue());
 		List<Integer> formIdList = new ArrayList<Integer>();
 		for (BusinessActivityForm baf:bafList)
 			formIdList.add(baf.getFormId());
@@ -802,8 +802,8 @@ public class BusinessServiceImpl implements BusinessService {
 	}
 	
 	/**
-	 * Saves the revision and then clears privileges and bindings for controls in the new layout.
-	 * The cleanBinding and cleanPrivilege flags are not consulted.
+	 * Saves the revision and then, as cleanPrivilege and cleanBinding ask, clears privileges and
+	 * bindings for controls in the new layout.
 	 */
 	@Override
 	public void saveFormContent(
@@ -823,8 +823,10 @@ public class BusinessServiceImpl implements BusinessService {
 		FormRevision formRevision = formService.saveFormRevision(formRevisionId, layout, sheetLayout);
 		UIView uiView = formService.getUIView(formRevision);
 		if(uiView != null) {
-			cleanFormPrivilege(groupName, uiView);
-			cleanFormBinding(uiView);
+			if (cleanPrivilege)
+				cleanFormPrivilege(groupName, uiView);
+			if (cleanBinding)
+				cleanFormBinding(uiView);
 		}
 	}
 
@@ -1114,12 +1116,12 @@ public class BusinessServiceImpl implements BusinessService {
 	 * @param parentId
 	 */
 	public Integer getMaxSortidBusinessGroup(Integer parentId) {
-		Object objCount = baseDao.max(BusinessGroupEntity.class, "sortNo", Restrictions.eq("businessgroupId", parentId));
+		Object objCount = baseDao.max(BusinessGroupEntity.class, "sortNo", Restrictions.eqOrIsNull("businessgroupId", parentId));
 		return Parse.getInteger(objCount, 0);
 	}
 
 	public Integer getMaxSortidBusiness(Integer businessGroupId) {
-		Object objCount = baseDao.max(BusinessEntity.class, "sortNo", Restrictions.eq("businessgroupId", businessGroupId));
+		Object objCount = baseDao.max(BusinessEntity.class, "sortNo", Restrictions.eqOrIsNull("businessgroupId", businessGroupId));
 		return Parse.getInteger(objCount, 0);
 	}
 
@@ -1612,7 +1614,7 @@ public class BusinessServiceImpl implements BusinessService {
 			return;
 		}
 		List<Criterion> criterions = new ArrayList<Criterion>();
-		criterions.add(Restrictions.eq("businessId", businessId));
+		criterions.add(Restrictions.eq("businessid", businessId));
 		if (stateIds != null && stateIds.length > 0) {
 			criterions.add(Restrictions.in("stateid", stateIds));
 		}
@@ -1815,11 +1817,11 @@ public class BusinessServiceImpl implements BusinessService {
 	public void changePositionBusinessForm(Integer businessId, Integer formId1, Integer formId2) {
 		BusinessForm businessForm1 = this.getBusinessForm(businessId, formId1);
 		if (businessForm1 == null) {
-			throw new RuntimeException("the businessState not found! [businessId:" + businessId + "] [formId:" + formId1 + "]");
+			throw new RuntimeException("the businessForm not found! [businessId:" + businessId + "] [formId:" + formId1 + "]");
 		}
 		BusinessForm businessForm2 = this.getBusinessForm(businessId, formId2);
 		if (businessForm2 == null) {
-			throw new RuntimeException("the businessState not found! [businessId:" + businessId + "] [formId:" + formId2 + "]");
+			throw new RuntimeException("the businessForm not found! [businessId:" + businessId + "] [formId:" + formId2 + "]");
 		}
 
 		Integer sortNo = businessForm1.getSortNo();
@@ -1997,7 +1999,7 @@ public class BusinessServiceImpl implements BusinessService {
 			throw new RuntimeException("the parent is a childBusiness![id:" + parentBusinessId + "]");
 		}
 
-		String hql = "update Business set parentId = :parentId where id in (:businessIds)";
+		String hql = "update BusinessEntity set parentId = :parentId where id in (:businessIds)";
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("parentId", parentBusinessId);
 		args.put("businessIds", childBusinessIds);
@@ -2012,7 +2014,7 @@ public class BusinessServiceImpl implements BusinessService {
 
 		// The parentId condition means only children of this parent are detached, and ids under
 		// another parent stay untouched.
-		String hql = "update Business set parentId = null where id in (:businessIds) and parentId = :parentId";
+		String hql = "update BusinessEntity set parentId = null where id in (:businessIds) and parentId = :parentId";
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("parentId", parentBusinessId);
 		args.put("businessIds", childBusinessIds);
@@ -2579,6 +2581,7 @@ public class BusinessServiceImpl implements BusinessService {
 		}
 	}
 	
+	@Override
 	public List<UserDTO> getBusinssTeamUsersFilterByOrganRole(int businessid,String teamName,int organId){
 		List<BusinessRole> businessRoleList = listBusinessRole(businessid);
 		List<String> roleIds= new ArrayList<String>();
@@ -2641,6 +2644,8 @@ public class BusinessServiceImpl implements BusinessService {
 	public List<ProcessGroupRelation> getProcessGroupRelationList(int type,int businessProcessId){
 		List<ProcessGroupRelation> pgrList = baseDao.criteria(ProcessGroupRelationEntity.class, 
 				Restrictions.eq("businessProcessId", businessProcessId));
+		if (pgrList.size()==0)
+			return pgrList;
 		List<ProcessGroup> pgList = new ArrayList<ProcessGroup>();
 		// One conjunction per group this process belongs to, ORed together. A process that belongs
 		// to two groups is judged by its own sortNo in each group separately.
@@ -2672,9 +2677,6 @@ public class BusinessServiceImpl implements BusinessService {
 			}
 			disjunction.add(junction);
 		}
-		// With no relations for this process the disjunction is empty. What that matches depends
-		// on how Hibernate renders an empty disjunction, so check before relying on an empty
-		// result.
 		pgrList = baseDao.criteria(ProcessGroupRelationEntity.class, disjunction);
 		if(pgrList==null){
 			pgrList = new ArrayList<ProcessGroupRelation>();
@@ -2708,9 +2710,8 @@ public class BusinessServiceImpl implements BusinessService {
 			return new ArrayList<ProcessGroup>();
 		
 		Junction junction = Restrictions.conjunction();
-		// The comparison uses eq on the parent. If the parent is null, the match depends on how
-		// Hibernate renders eq with a null value.
-		junction.add(Restrictions.eq("parent", processGroup.getParent()));
+		// A null parent (a top-level group) is matched with is null.
+		junction.add(Restrictions.eqOrIsNull("parent", processGroup.getParent()));
 		junction.add(Restrictions.eq("type", 1));
 		switch(type){
 			case 1:{
@@ -3305,7 +3306,7 @@ public class BusinessServiceImpl implements BusinessService {
 		
 		List<BusinessRole> results = new ArrayList<BusinessRole>();
 		for (String roleGuid : roleGuids) {
-			RoleDTO roleDTO = this.orupAdapter.copyRole(roleGuid, memberSystem, memberStation,true, newRealmGuid);
+			RoleDTO roleDTO = this.orupAdapter.copyRole(roleGuid, memberSystem, memberStation,allowCrossRealm, newRealmGuid);
 			BusinessRole businessRole = new BusinessRoleEntity();
 			businessRole.setBusinessId(businessId);
 			businessRole.setEnable(true);
@@ -3479,7 +3480,7 @@ public class BusinessServiceImpl implements BusinessService {
 			Map<String, Object> args = new HashMap<String, Object>();
 			args.put("businessId", businessId);
 			args.put("delIds",  delIds);
-			String hql = "delete " + BusinessUnitEntity.class.getSimpleName() + " where businessId = :businessId and ORGANIZATIONID in (:delIds)";
+			String hql = "delete " + BusinessUnitEntity.class.getSimpleName() + " where businessId = :businessId and orgId in (:delIds)";
 			baseDao.executeHql(BusinessUnit.class, hql, args);
 		}
 		
@@ -3524,9 +3525,11 @@ public class BusinessServiceImpl implements BusinessService {
 	 */
 	@Override
 	public BusinessRoleFilter getBusinessRoleFilter(Integer businessRoleId, Integer postRoleId) {
+		BusinessRole businessRole = this.getBusinessRole(businessRoleId);
 		List<Criterion> criterions = new ArrayList<Criterion>();
-		criterions.add(Restrictions.eq("businessRoleId", businessRoleId));
-		criterions.add(Restrictions.eq("postRoleId", postRoleId));
+		criterions.add(Restrictions.eq("businessId", businessRole.getBusinessId()));
+		criterions.add(Restrictions.eq("businessRoleGuid", businessRole.getRoleGuid()));
+		criterions.add(Restrictions.eq("roleId", postRoleId));
 		List<BusinessRoleFilter> result = this.baseDao.criteria(BusinessRoleFilterEntity.class, criterions);
 		if(result.size() > 0){
 			return result.get(0);

@@ -39,6 +39,8 @@ public interface Business {
 
 	Integer getBusinesstypeId();
 
+	Integer getBusinessModel();
+
 	Integer getReferenceBusinessId();
 
 	Boolean getEnabled();

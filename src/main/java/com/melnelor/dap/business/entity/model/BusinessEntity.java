@@ -233,6 +233,7 @@ public class BusinessEntity implements Serializable,Business,AuditableEntity {
 	
 	 // Stored as a plain integer with no range check here; any value the caller sets is written as
 	 // given.
+	 @Override
 	 @Column(name = "BUSINESSMODEL")
 	 public Integer getBusinessModel() {
 		return businessModel;
