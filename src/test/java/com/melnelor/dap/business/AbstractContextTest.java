@@ -31,8 +31,6 @@ import com.melnelor.dcc.security.api.account.UserDTO;
  * for SOAP/REST calls. Before each test the module's DAP_* tables are emptied (the stand-ins' seed stays).
  * The pub service interface declares only what BusinessPubServiceImpl marks @Override; its other public
  * methods are called on the bean itself: {@code @Autowired BusinessPubServiceImpl pub} (it is not proxied).
- * To compile and run only some tests while others are being written:
- * {@code mvn -o test -Dbuild.dir=/tmp/build-NAME -Dtest.only=**}{@code /BusinessFormJobsTest.java -Dtest=BusinessFormJobsTest}
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
