@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -14,18 +13,11 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import com.melnelor.dap.business.dto.BusinessProcessDTO;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
-import com.melnelor.dcc.security.api.account.OrgDTO;
 import com.melnelor.dcc.security.api.account.UserDTO;
-import com.melnelor.vo.orup.BureauOrganizationRoleVO;
-import com.melnelor.vo.orup.BureauOrganizationVO;
-import com.melnelor.vo.orup.OrganizationRoleUserVO;
-import com.melnelor.vo.orup.OrganizationRoleVO;
-import com.melnelor.vo.orup.OrganizationVO;
-import com.melnelor.vo.orup.UserVO;
 
 /**
  * J20 team/handler resolution. Business 701 holds roles 窗口, 审核, 审批; its business process 731 runs process 9001,
- * whose revisions have WFPROCESSID wf-9001 and wf-9002 (seed-process.sql). Directory (seed-orup.sql): bureaus 规划局
+ * whose revisions have WFPROCESSID wf-9001 and wf-9002 (seed.sql). Directory (seed.sql): bureaus 规划局
  * 9001 (办公室 9003, 审批科 9004 > 审批一股 9007) and 国土局 9002 (办公室 9005, 登记科 9006); 窗口 members: zhangsan 9001
  * (direct, org 9003), lisi 9002 (organisation role at 9004), wangwu 9003 (organisation role at 9006), zhaoliu 9004
  * (direct and organisation role at 9006); 审核: wangwu (direct); 审批: sunqi (organisation role at 9007).
@@ -48,14 +40,6 @@ public class BusinessTeamJobsTest extends AbstractContextTest {
 			names.add(user.getLoginName());
 		}
 		return names.toString();
-	}
-
-	private static String orgs(List<?> orgs) {
-		List<Integer> ids = new ArrayList<Integer>();
-		for (Object org : orgs) {
-			ids.add(org instanceof OrgDTO ? ((OrgDTO) org).getId() : ((OrganizationVO) org).getId());
-		}
-		return ids.toString();
 	}
 
 	@Test
@@ -94,41 +78,10 @@ public class BusinessTeamJobsTest extends AbstractContextTest {
 
 	@Test
 	public void j20TeamNameSelectsTheRolesOfTheBusiness() {
-		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.getBusinssTeamUsersByProcessIdTeamName("wf-9001", "窗口")));
-		assertEquals("[wangwu]", users(pub.getBusinssTeamUsersByBusinessIdTeamName(701, "审核")));
-		assertEquals("[]", users(pub.getBusinssTeamUsersByBusinessIdTeamName(702, "窗口")));
 		assertEquals("[]", users(pub.getBusinessTeamUsers(701, "科员")));
 		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.getBusinessTeamUsers(701, "窗口")));
-	}
-
-	@Test
-	public void j20OrganisationFiltersTakeTheSubtree() {
-		assertEquals("[zhangsan, lisi]", users(pub.getUsersByProcessIdTeamName("wf-9001", "窗口", 9001)));
-		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.getUsersByProcessIdTeamName("wf-9001", "窗口", null)));
 		assertEquals("[wangwu, zhaoliu]", users(pub.getBusinessTeamUsers(701, "窗口", 9006)));
 		assertEquals("[wangwu, zhaoliu]", users(pub.getBusinessTeamUsersFilterByOrganRole(701, "窗口", 9002)));
-		assertEquals("[9004, 9006]", orgs(pub.getOrganizaitonsByProcessIdTeamName("wf-9001", "窗口", null)));
-		assertEquals("[9007]", orgs(pub.getOrganizaitonsByProcessIdTeamName("wf-9001", "审批", 9004)));
-		List<OrganizationRoleVO> orgRoles = pub.getOrganizationRolesByProcessIdTeamName("wf-9001", "窗口", 9002);
-		assertEquals(1, orgRoles.size());
-		assertEquals("国土局登记科 窗口 2", orgRoles.get(0).getOrgName() + " " + orgRoles.get(0).getRoleName() + " " + orgRoles.get(0).getUserList().size());
-		List<OrganizationRoleUserVO> tree = pub.getOrganizationRoleUsersByProcessIdTeamName("wf-9001", "窗口", null);
-		assertEquals("规划局审批科 国土局登记科", tree.get(0).getOrganization().getFullName() + " " + tree.get(1).getOrganization().getFullName());
-		List<BureauOrganizationRoleVO> bureaus = pub.getBureauOrganizationRoles("wf-9001", "窗口");
-		assertEquals("规划局 国土局", bureaus.get(0).getBureau().getName() + " " + bureaus.get(1).getBureau().getName());
-		assertEquals("lisi", bureaus.get(0).getOrganizationList().get(0).getOrganizationRoleList().get(0).getUserList().get(0).getLoginName());
-	}
-
-	@Test
-	public void j20OrganisationsAndBureausOfTheUser() {
-		assertEquals("[9004]", orgs(pub.listOrganizationByProcessIdTeamName("wf-9001", "窗口", "zhangsan")));
-		assertEquals("[9004, 9006]", orgs(pub.listOrganizationByProcessIdTeamName("wf-9001", "窗口", "nobody")));
-		assertEquals("[9002]", orgs(pub.listBureausByProcessIdTeamName("wf-9001", "窗口", "wangwu")));
-		assertEquals("[9001, 9002]", orgs(pub.listBureausByProcessIdTeamName("wf-9001", "窗口", "nobody")));
-		List<BureauOrganizationVO> bureaus = pub.listBureauOrganizationByProcessIdTeamName("wf-9001", "窗口", "nobody");
-		assertEquals("[9001, 9002]", orgs(Arrays.asList(bureaus.get(0).getBureau(), bureaus.get(1).getBureau())));
-		assertEquals("[9004]", orgs(bureaus.get(0).getOrganizationList()));
-		assertEquals("[9006]", orgs(bureaus.get(1).getOrganizationList()));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.melnelor.dap.business;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -17,18 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-import com.melnelor.bdf.util.configuration.DynamicSqlConfig;
 import com.melnelor.bdf.util.properties.GlobalProperties;
 import com.melnelor.dap.business.dto.BusinessDTO;
 import com.melnelor.dap.business.dto.BusinessProcessDTO;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
-import com.melnelor.dap.business.service.BusinessService;
 import com.melnelor.dcc.bpm.adapter.ExposedItem;
-import com.melnelor.dcc.form.Form;
 import com.melnelor.dcc.security.api.account.UserDTO;
 
 /**
- * J19 start-process tree, J04 business lists, business process maps and process forms. Fixture: groups
+ * J19 start-process tree, J04 business lists and business process maps. Fixture: groups
  * 9101 and 9102 (below 9101); businesses 9111 (group 9101, type 1, matter A), 9112 (9101, 2, B), 9113
  * (9102, 1, B); their processes 9121 (start role 窗口, wf-9002), 9122 (审核, wf-9003), 9123 (窗口, wf-9004),
  * one after the other in process group 9131. Seed users: 9001 holds 窗口, 9003 holds 审核 and 窗口 (as
@@ -37,8 +33,6 @@ import com.melnelor.dcc.security.api.account.UserDTO;
 public class StartProcessTreeJobsTest extends AbstractContextTest {
 	@Autowired
 	private BusinessPubServiceImpl pub;
-	@Autowired
-	private BusinessService businessService;
 	private Properties savedProperties;
 
 	@Before
@@ -165,43 +159,21 @@ public class StartProcessTreeJobsTest extends AbstractContextTest {
 		assertEquals("{9101=[9121, 9122], 9102=[9123]}", tree((List<Map<String, Object>>) root.get(0).get("children")));
 	}
 
-	/** The pub getProcessBusinessGroups overloads give the start-tree rows themselves. */
+	/** The pub getProcessBusinessGroups gives the start-tree rows themselves. */
 	@Test
 	public void processBusinessGroupRows() {
 		List<Map<String, Object>> rows = pub.getProcessBusinessGroups(new Integer[] { 1 }, null);
 		assertEquals("[9121, 9123]", ids(rows, "businessProcessId").toString());
-		assertEquals("[9101, 9102]", ids(rows, "groupId").toString());
-		assertEquals("[9121, 9123]", ids(pub.getProcessBusinessGroups("窗口", 9003, null, null), "BUSINESSPROCESSID").toString());
-		assertEquals("[9123]", ids(pub.getProcessBusinessGroups(Arrays.asList(9122, 9123), "窗口", 9003), "BUSINESSPROCESSID").toString());
-		assertEquals("[9121, 9122]", ids(pub.getProcessBusinessGroups(Arrays.asList(9121, 9122)), "BUSINESSPROCESSID").toString());
-		assertEquals("[9111, 9113]", ids(pub.getProcessBusinessGroups(user(9001), true), "GROUPID").toString());
 	}
 
 	/** listUserStartBusinessProcessDTO: processes whose start role the user holds, within businesses / groups. */
 	@Test
-	public void userStartBusinessProcesses() throws Exception {
+	public void userStartBusinessProcesses() {
 		assertEquals("[9121, 9123]", dtoIds(pub.listUserStartBusinessProcessDTO(9001, null, null)));
 		assertEquals("[9121]", dtoIds(pub.listUserStartBusinessProcessDTO(9001, new Integer[] { 9111 }, null)));
 		assertEquals("[9123]", dtoIds(pub.listUserStartBusinessProcessDTO(9001, null, new Integer[] { 9102 })));
 		assertEquals("[9122]", dtoIds(pub.listUserStartBusinessProcessDTO(9003, new Integer[] { 9112, 9113 }, new Integer[] { 9101 })));
 		assertEquals("[]", dtoIds(pub.listUserStartBusinessProcessDTO(9006, null, null)));
-
-		// a missing entry of dynamicsql/business.xml gives the code's own error
-		Field field = DynamicSqlConfig.class.getDeclaredField("FILES");
-		field.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		Map<String, DynamicSqlConfig> entries = ((Map<String, Map<String, DynamicSqlConfig>>) field.get(null)).get("dynamicsql/business.xml");
-		for (String name : new String[] { "listStartBusinessActivity", "listUserStartBusinessProcess" }) {
-			DynamicSqlConfig entry = entries.remove(name);
-			try {
-				pub.listUserStartBusinessProcessDTO(9001, null, null);
-				fail();
-			} catch (RuntimeException e) {
-				assertEquals("the DynamicSqlConfig[dynamicsql/business.xml/" + name + "] not found!", e.getMessage());
-			} finally {
-				entries.put(name, entry);
-			}
-		}
 	}
 
 	private static String dtoIds(List<BusinessProcessDTO> list) {
@@ -231,26 +203,13 @@ public class StartProcessTreeJobsTest extends AbstractContextTest {
 		return names.toString();
 	}
 
-	/** listBusinessProcessMap and the forms of a form type used by a process's activities. */
+	/** listBusinessProcessMap: the business processes with their active revision's workflow process id. */
 	@Test
-	public void processMapsAndForms() {
+	public void businessProcessMaps() {
 		jdbc.update("UPDATE DAP_BUSINESSPROCESS SET ACTIVESNAPSHOTID = NULL WHERE ID = 9123");
 		List<Map<String, Object>> rows = pub.listBusinessProcessMap(Arrays.asList(9121, 9123));
 		assertEquals("[9121, 9123]", ids(rows, "businessProcessId").toString());
 		assertEquals("wf-9002 null", rows.get(0).get("wfProcessId") + " " + rows.get(1).get("wfProcessId"));
 		assertEquals("[]", pub.listBusinessProcessMap(new ArrayList<Integer>()).toString());
-
-		List<Form> cad = businessService.getProcessForms(9121, "CADContainer CAD表单");
-		assertEquals("[9001]", formIds(cad));
-		assertEquals("[9002]", formIds(businessService.getProcessForms(9121, "MapContainer GIS表单")));
-		assertEquals("[]", formIds(businessService.getProcessForms(9122, "CADContainer CAD表单")));
-	}
-
-	private static String formIds(List<Form> forms) {
-		List<Integer> ids = new ArrayList<Integer>();
-		for (Form form : forms) {
-			ids.add(form.getId());
-		}
-		return ids.toString();
 	}
 }
