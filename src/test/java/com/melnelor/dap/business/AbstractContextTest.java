@@ -23,12 +23,10 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
-import com.melnelor.bdf.base.session.SessionContent;
-import com.melnelor.dcc.security.api.account.UserDTO;
 
 /**
  * Base of the tests: the module's own Spring XML on H2, MockMvc on its controllers, and the CXF servlet
- * for SOAP/REST calls. Before each test the module's DAP_* tables are emptied (the stand-ins' seed stays).
+ * for SOAP/REST calls. Before each test the module's DAP_* tables are emptied (the shipped states and the stand-ins' seed stay).
  * The pub service interface declares only what BusinessPubServiceImpl marks @Override; its other public
  * methods are called on the bean itself: {@code @Autowired BusinessPubServiceImpl pub} (it is not proxied).
  */
@@ -49,7 +47,7 @@ public abstract class AbstractContextTest {
 		jdbc = new JdbcTemplate(dataSource);
 		jdbc.execute((java.sql.Connection c) -> {
 			List<String> tables = new JdbcTemplate(new org.springframework.jdbc.datasource.SingleConnectionDataSource(c, true))
-					.queryForList("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC' AND TABLE_NAME LIKE 'DAP_%'", String.class);
+					.queryForList("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC' AND TABLE_NAME LIKE 'DAP_%' AND TABLE_NAME <> 'DAP_STATE'", String.class);
 			try (java.sql.Statement s = c.createStatement()) {
 				s.execute("SET REFERENTIAL_INTEGRITY FALSE");
 				for (String t : tables) {
@@ -62,13 +60,10 @@ public abstract class AbstractContextTest {
 		mockMvc = MockMvcBuilders.webAppContextSetup(wac).build();
 	}
 
-	/** An HTTP session in which the given user is logged in. */
-	protected MockHttpSession login(UserDTO user) {
-		SessionContent content = new SessionContent();
-		content.setUser(user);
-		MockHttpSession session = new MockHttpSession();
-		session.setAttribute(SessionContent.SESSION_KEY, content);
-		return session;
+	/** An HTTP session in which the user of the directory is signed in through /login. */
+	protected MockHttpSession login(String loginName) throws Exception {
+		return (MockHttpSession) mockMvc.perform(MockMvcRequestBuilders.post("/login").param("loginName", loginName))
+				.andReturn().getRequest().getSession();
 	}
 
 	/** GET (or POST) a controller URL with name/value pairs and return the body. */

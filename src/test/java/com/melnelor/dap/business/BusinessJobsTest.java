@@ -20,7 +20,7 @@ import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
 
 /**
  * J04 businesses, J05 child-business search and checks, J06 resource strategy, J07 business types, J09 role
- * filters, J13 business states. Fixture: group 601 and the states 631 受理, 632 审核, 633 办结, 634 退回.
+ * filters, J13 business states. Fixture: group 601; the shipped states 1 受理, 2 审核, 3 办结, 4 退回.
  */
 public class BusinessJobsTest extends AbstractContextTest {
 	private static final ObjectMapper JSON = new ObjectMapper();
@@ -30,7 +30,6 @@ public class BusinessJobsTest extends AbstractContextTest {
 	@Before
 	public void fixture() {
 		jdbc.update("INSERT INTO DAP_BUSINESSGROUP (ID, GROUPNAME, DISCRIMINATOR) VALUES (601, 'G', 'base')");
-		jdbc.update("INSERT INTO DAP_STATE (ID, STATENAME, DISCRIMINATOR) VALUES (631, '受理', 'base'), (632, '审核', 'base'), (633, '办结', 'base'), (634, '退回', 'base')");
 	}
 
 	private JsonNode post(String url, String... params) throws Exception {
@@ -208,22 +207,22 @@ public class BusinessJobsTest extends AbstractContextTest {
 
 	@Test
 	public void j13BusinessStatesImportReorderSaveDelete() throws Exception {
-		assertEquals("导入成功", message("/business/businessState/import", "businessId", "641", "stateId", "631", "stateId", "632"));
-		message("/business/businessState/import", "businessId", "641", "stateId", "632", "stateId", "633");
-		assertEquals("[631 1, 632 2, 633 3]", states("stateid", "sortNo").toString());
+		assertEquals("导入成功", message("/business/businessState/import", "businessId", "641", "stateId", "1", "stateId", "2"));
+		message("/business/businessState/import", "businessId", "641", "stateId", "2", "stateId", "3");
+		assertEquals("[1 1, 2 2, 3 3]", states("stateid", "sortNo").toString());
 		assertEquals("[受理, 审核, 办结]", values(post("/business/state/list", "businessId", "641"), "statename").toString());
 		List<String> ids = states("id");
-		assertEquals(ids.get(1), post("/business/businessState/get", "businessId", "641", "stateId", "632").get("id").asText());
-		assertEquals("632", post("/business/businessState/get", "businessStateId", ids.get(1)).get("stateid").asText());
+		assertEquals(ids.get(1), post("/business/businessState/get", "businessId", "641", "stateId", "2").get("id").asText());
+		assertEquals("2", post("/business/businessState/get", "businessStateId", ids.get(1)).get("stateid").asText());
 		assertEquals("交换成功！", message("/business/businessState/changePosition", "id1", ids.get(0), "id2", ids.get(2)));
-		assertEquals("[633, 632, 631]", states("stateid").toString());
-		post("/business/businessState/save", "businessid", "641", "stateid", "632", "sortNo", "9");
-		post("/business/businessState/save", "businessid", "641", "stateid", "634");
-		assertEquals("[633 1, 631 3, 632 9, 634 10]", states("stateid", "sortNo").toString());
+		assertEquals("[3, 2, 1]", states("stateid").toString());
+		post("/business/businessState/save", "businessid", "641", "stateid", "2", "sortNo", "9");
+		post("/business/businessState/save", "businessid", "641", "stateid", "4");
+		assertEquals("[3 1, 1 3, 2 9, 4 10]", states("stateid", "sortNo").toString());
 		assertEquals("[退回]", values(post("/business/state/list", "businessId", "641"), "statename").subList(3, 4).toString());
 		assertEquals("删除成功！", message("/business/businessState/delete", "businessStateIds", ids.get(0)));
-		assertEquals("[633, 632, 634]", states("stateid").toString());
-		assertEquals("the businessState not found! [businessStateId:999]", message("/business/businessState/save", "id", "999", "stateid", "631"));
+		assertEquals("[3, 2, 4]", states("stateid").toString());
+		assertEquals("the businessState not found! [businessStateId:999]", message("/business/businessState/save", "id", "999", "stateid", "1"));
 		assertEquals("the businessState not found! [businessStateId:999]", message("/business/businessState/changePosition", "id1", ids.get(1), "id2", "999"));
 		assertEquals("[]", call("/business/state/list", "businessId", "999"));
 	}

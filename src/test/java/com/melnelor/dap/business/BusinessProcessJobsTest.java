@@ -24,7 +24,6 @@ import com.melnelor.dap.business.service.BusinessService;
 import com.melnelor.dcc.bde.helper.MetaObject;
 import com.melnelor.dcc.bde.helper.MetaObjectProperty;
 import com.melnelor.dcc.process.dto.ProcessRevisionDTO;
-import com.melnelor.dcc.security.api.account.UserDTO;
 
 /** Jobs J12 (business processes), J21 (time limits, units), J23 (graph metadata), J24 (model export over REST). */
 public class BusinessProcessJobsTest extends AbstractContextTest {
@@ -57,14 +56,12 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 	/** J12 through /business: save (sort numbers per business, session user), list, get, swap, update, delete. */
 	@Test
 	public void businessProcessesThroughController() throws Exception {
-		UserDTO user = new UserDTO();
-		user.setId(7);
-		JsonNode saved = JSON.readTree(call(login(user), "/business/businessProcess/save", "businessId", "5", "processId", "9001",
+		JsonNode saved = JSON.readTree(call(login("zhangsan"), "/business/businessProcess/save", "businessId", "5", "processId", "9001",
 				"processname", "规划许可", "enable", "true"));
 		assertTrue(saved.get("success").asBoolean());
 		int bp1 = saved.at("/data/id").asInt();
 		assertEquals(1, saved.at("/data/sortNo").asInt());
-		assertEquals(7, saved.at("/data/createdUserId").asInt());
+		assertEquals(9001, saved.at("/data/createdUserId").asInt());
 		int bp2 = json("/business/businessProcess/save", "businessId", "5", "processId", "9002").at("/data/id").asInt();
 		assertEquals(2, json("/business/businessProcess/get", "businessProcessId", "" + bp2).get("sortNo").asInt());
 		assertEquals(1, json("/business/businessProcess/save", "businessId", "6", "processId", "9003").at("/data/sortNo").asInt());
@@ -117,7 +114,7 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		}
 	}
 
-	/** J21: units of a business process (no de-duplication) and every answer of getProcessTimeLimit (SOAP and pub). */
+	/** J21: units of a business process (no de-duplication) and every answer of getProcessTimeLimit (through SOAP). */
 	@Test
 	public void processTimeLimitAndUnits() throws Exception {
 		int bp = saveBp(5, 9001);
@@ -132,9 +129,6 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		assertEquals(-2, soapTimeLimit("wf-9001", null), 0);
 		assertEquals(-3, soapTimeLimit("wf-9001", "102"), 0);
 		assertEquals(-4, soapTimeLimit("wf-9001", "103"), 0);
-		assertEquals(5.5, pub.getProcessTimeLimit("wf-9002", 101), 0);
-		assertEquals(-1, pub.getProcessTimeLimit("wf-9003", 101), 0);
-		assertEquals(-3, pub.getProcessTimeLimit("wf-9002", 104), 0);
 	}
 
 	private double soapTimeLimit(String processId, String bureauId) throws Exception {

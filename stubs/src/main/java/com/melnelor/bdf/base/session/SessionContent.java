@@ -12,7 +12,7 @@ import com.melnelor.dcc.security.api.account.UserDTO;
 
 /**
  * The session content of a logged-in user, kept in the HTTP session under the attribute
- * {@link #SESSION_KEY}. Sign-in is not part of this stand-in: whoever logs a user in puts an instance
+ * {@link #SESSION_KEY}. The sign-in stand-in ({@link LoginController}) puts an instance
  * there.
  */
 public class SessionContent implements Serializable {
