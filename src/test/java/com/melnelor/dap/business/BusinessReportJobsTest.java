@@ -5,15 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.AopTestUtils;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melnelor.dap.business.dto.BusinessReportDTO;
+import com.melnelor.dap.business.entity.model.BusinessActivityEntity;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
+import com.melnelor.dap.business.service.BusinessService;
+import com.melnelor.dap.business.service.BusinessServiceImpl;
+import com.melnelor.dcc.report.Report;
 
 /**
  * J11 (business reports) and the report part of J17, on the seed's reports 9001-9003.
@@ -22,6 +28,8 @@ public class BusinessReportJobsTest extends AbstractContextTest {
 	private static final ObjectMapper JSON = new ObjectMapper();
 	@Autowired
 	private BusinessPubServiceImpl pub;
+	@Autowired
+	private BusinessService businessService;
 
 	private JsonNode json(String url, String... params) throws Exception {
 		return JSON.readTree(call(url, params));
@@ -93,5 +101,12 @@ public class BusinessReportJobsTest extends AbstractContextTest {
 		}
 		assertEquals(Arrays.asList(b, a), ids);
 		assertTrue(pub.listActivityBusinessReportDTO(89).isEmpty());
+		// the reports themselves, found by the links' report ids
+		ids.clear();
+		for (Report report : AopTestUtils.<BusinessServiceImpl>getTargetObject(businessService).listActivityReport(new BusinessActivityEntity(88))) {
+			ids.add(report.getId());
+		}
+		Collections.sort(ids);
+		assertEquals(Arrays.asList(9001, 9002, 9003), ids);
 	}
 }

@@ -50,7 +50,9 @@ public class BusinessTeamJobsTest extends AbstractContextTest {
 				{ "getOrganizaitonsByProcessIdTeamName", "wf-9001", "窗口", "organId", "9001", "规划局审批科", "国土局" },
 				{ "listOrganizationByProcessIdTeamName", "wf-9001", "窗口", "loginName", "wangwu", "国土局登记科", "规划局" },
 				{ "listBureausByProcessIdTeamName", "wf-9001", "窗口", "loginName", "nobody", ">规划局<|>国土局<", "审批科" },
-				{ "listBureauOranizationByProcessIdTeamName", "wf-9001", "窗口", "loginName", "zhangsan", ">规划局<|规划局审批科", "国土局" } };
+				{ "listBureauOranizationByProcessIdTeamName", "wf-9001", "窗口", "loginName", "zhangsan", ">规划局<|规划局审批科", "国土局" },
+				// 审批一股 is filed under its grandparent 规划局 itself, not as its parent 审批科
+				{ "listBureauOranizationByProcessIdTeamName", "wf-9001", "审批", "loginName", "sunqi", ">规划局<|规划局审批科审批一股", ">审批科<" } };
 		for (String[] call : calls) {
 			String answer = soap(call[0], "processId", call[1], "teamName", call[2], call[3], call[4]);
 			assertTrue(call[0] + ": " + answer, answer.contains(call[0] + "Response"));

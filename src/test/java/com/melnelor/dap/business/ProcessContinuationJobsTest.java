@@ -93,5 +93,8 @@ public class ProcessContinuationJobsTest extends AbstractContextTest {
 		rule(32, 0, 32);
 		jdbc.update("DELETE FROM DAP_BUSINESSPROCESSSTART WHERE TYPE IN (2, 4, 16)");
 		assertEquals("[33, 34, 36]", sorted(pub.listBusinessProcessIds2Continue(31)));
+		// a white-listed process that also black-lists 31 is dropped, though group neighbours remain
+		rule(36, 31, 16);
+		assertEquals("[33, 34]", sorted(pub.listBusinessProcessIds2Continue(31)));
 	}
 }

@@ -108,6 +108,8 @@ public class StartProcessTreeJobsTest extends AbstractContextTest {
 		// with a business process: those that continue from it (9122, 9123), by the user's roles
 		assertEquals("{9102=[9123]}", tree(pub.getStartProcessTree(user(9001), null, 9121)));
 		assertEquals("{9101=[9122], 9102=[9123]}", tree(tree3(9003, 9121, false, null, null)));
+		assertEquals("{9102=[9123]}", tree(tree3(9003, 9121, false, new Integer[] { 1 }, null)));
+		assertEquals("[]", tree3(9003, 9121, false, null, new String[] { "A" }).toString());
 		assertEquals("[]", tree3(9006, 9121, false, null, null).toString());
 	}
 

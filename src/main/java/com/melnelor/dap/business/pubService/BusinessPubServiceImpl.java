@@ -530,7 +530,7 @@ public class BusinessPubServiceImpl implements BusinessPubService {
 				if(map.containsKey(tmp.getParentId())){
 					// The organization itself is added, not the intermediate ancestor that
 					// matched.
-					map.get(tmp.getParentId()).getOrganizationList().add(VoPoOrganizationAssembler.po2voAssembler(tmp));
+					map.get(tmp.getParentId()).getOrganizationList().add(VoPoOrganizationAssembler.po2voAssembler(organ));
 					break;
 				}else tmp=orupAdapter.getOrgById(tmp.getParentId());
 			}

@@ -215,6 +215,8 @@ public class BusinessServiceImpl implements BusinessService {
 		if (activity==null||activity.getRoleGuid()==null)
 			return null;
 		BusinessProcess process = getBusinessProcess(activity.getBusinessProcessId());
+		if(process==null)
+			return null;
 		return this.getBusinessRole(process.getBusinessId(), activity.getRoleGuid());
 	}
 	
@@ -233,12 +235,8 @@ public class BusinessServiceImpl implements BusinessService {
 		return null;
 	}
 	
-	/**
-	 * The guard checks roleGuid, not stateId, so an activity without a role returns null even when
-	 * it has a state.
-	 */
 	public BusinessState getActivityBusinessState(BusinessActivity activity){
-		if (activity==null||activity.getRoleGuid()==null)
+		if (activity==null||activity.getStateId()==null)
 			return null;
 		BusinessProcess process = getBusinessProcess(activity.getBusinessProcessId());
 		if(process!=null)
@@ -313,16 +311,13 @@ public class BusinessServiceImpl implements BusinessService {
 		return null;
 	}
 	
-	/**
-	 * The ids passed come from bar.getId, the link row id, not a report id.
-	 */
 	public List<Report> listActivityReport(BusinessActivity activity,Object... reportTypes){
 		if (activity==null)
 			return null;
 		List<BusinessActivityReport> barList = getBusinessActivityReport(activity.getId());
 		List<Integer> reportIdList = new ArrayList<Integer>();
 		for (BusinessActivityReport bar:barList)
-			reportIdList.add(bar.getId());
+			reportIdList.add(bar.getReportId());
 		
 		return getReport(reportIdList,reportTypes);
 	}
@@ -481,9 +476,8 @@ public class BusinessServiceImpl implements BusinessService {
 			map.put(bps.getBpid(), bps);
 		}
 		
-		// This reuses the id array from before step 3. Processes added in step 3 are not in that
-		// array, so the type 16 query does not see them unless they were also group neighbours.
-		// When the array is empty, the bpid filter is dropped entirely.
+		// The key list is taken again after step 3, so the type 16 query also sees its additions.
+		bpIdList = map.keySet().toArray();
 		bpsList = getBusinessProcessStart(bpIdList,new Object[]{businessProcessId},new Object[]{16},null);
 		for (BusinessProcessStart bps:bpsList){
 			map.remove(bps.getBpid());
@@ -969,6 +963,7 @@ public class BusinessServiceImpl implements BusinessService {
 	
 	@Override
 	@Transactional
+	@CacheEvict (value = "businessService.business", key = "'business_id+'+#businessId")
 	public void deleteBusiness(Integer businessId) {
 		Business business = this.getBusiness(businessId);
 		if(business != null) {
@@ -2577,7 +2572,17 @@ public class BusinessServiceImpl implements BusinessService {
 			Map<String, Object> args = new HashMap<String, Object>();
 			args.put("roleguids", list);
 			args.put("businessprocessids", businessProcessIdList);
-			return (List<Map<String,Object>>)baseDao.queryByNameAsEentityMap("model", "process.getProcessBusinessGroupsByBPIdsAndRoleGuids",args);
+			List<Map<String,Object>> rows = (List<Map<String,Object>>)baseDao.queryByNameAsEentityMap("model", "process.getProcessBusinessGroupsByBPIdsAndRoleGuids",args);
+			// The business type and matter type filters apply to the rows, as BusinessFiter applies them to the other lookups.
+			Iterator<Map<String,Object>> each = rows.iterator();
+			while(each.hasNext()) {
+				Map<String,Object> row = each.next();
+				if((businessType != null && businessType.length > 0 && !Arrays.asList(businessType).contains(Parse.getInteger(row.get("BUSINESSTYPEID"), -1)))
+						|| (matterType != null && matterType.length > 0 && !Arrays.asList(matterType).contains(row.get("MATTERTYPE")))) {
+					each.remove();
+				}
+			}
+			return rows;
 		}
 	}
 	

@@ -57,7 +57,7 @@ public class BusinessActivityMaterialEntity implements Serializable, BusinessAct
 	@Override
 	@Id
 	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "generator")
-	@SequenceGenerator(name = "generator", sequenceName = "S_DAP_B_R_ACTIVITYFORM", initialValue = 1, allocationSize = 1)
+	@SequenceGenerator(name = "generator", sequenceName = "S_DAP_B_R_ACTIVITYMATERIAL", initialValue = 1, allocationSize = 1)
 	@Column(name = "ID", unique = true, nullable = false)
 	public Integer getId() {
 		return id;
