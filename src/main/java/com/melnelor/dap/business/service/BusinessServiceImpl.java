@@ -963,7 +963,7 @@ public class BusinessServiceImpl implements BusinessService {
 	
 	@Override
 	@Transactional
-	@CacheEvict (value = "businessService.business", key = "'business_id+'+#businessId")
+	@CacheEvict (value = "businessService.business", allEntries = true)
 	public void deleteBusiness(Integer businessId) {
 		Business business = this.getBusiness(businessId);
 		if(business != null) {
@@ -1087,6 +1087,7 @@ public class BusinessServiceImpl implements BusinessService {
 	
 	@Override
 	@Transactional
+	@CacheEvict (value = "businessService.business", allEntries = true)
 	public void changePositionBusiness(Integer businessId1,Integer businessId2){
 		Business business1 = this.getBusiness(businessId1);
 		if(business1 == null) {
@@ -1981,6 +1982,7 @@ public class BusinessServiceImpl implements BusinessService {
 	 * @param childBusinessIds
 	 */
 	@Override
+	@CacheEvict (value = "businessService.business", allEntries = true)
 	public void addChildBusiness(Integer parentBusinessId, Integer[] childBusinessIds) {
 		if (parentBusinessId == null || childBusinessIds == null || childBusinessIds.length == 0) {
 			return;
@@ -2002,6 +2004,7 @@ public class BusinessServiceImpl implements BusinessService {
 	}
 
 	@Override
+	@CacheEvict (value = "businessService.business", allEntries = true)
 	public void deleteChildBusiness(Integer parentBusinessId, Integer[] childBusinessIds) {
 		if (parentBusinessId == null || childBusinessIds == null || childBusinessIds.length == 0) {
 			return;
