@@ -73,7 +73,7 @@ public class BusinessActivityController extends LoggedinController {
 			@RequestParam(value = "businessActivityMaterialContent", required = false) String businessActivityMaterialContent,
 			@RequestParam(value = "businessActivityUserSql", required = false) String businessActivityUserSql,
 			HttpServletResponse response) {
-		BusinessActivity businessActivity = (BusinessActivity) JsonConverter.convert(BusinessActivityEntity.class,
+		BusinessActivity businessActivity = JsonConverter.convert(BusinessActivityEntity.class,
 				businessActivityContent);
 		List<BusinessActivityFormEntity> bafList = JsonConverter.convertList(BusinessActivityFormEntity.class,
 				businessActivityFormContent);

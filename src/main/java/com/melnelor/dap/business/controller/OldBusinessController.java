@@ -78,7 +78,6 @@ public class OldBusinessController extends LoggedinController {
 	 * @param realm
 	 * @throws IOException
 	 */
-	@SuppressWarnings("unchecked")
 	@RequestMapping("/tree/business")
 	public void treeBusinessGroupAndBusiness(HttpServletRequest request, HttpServletResponse response,
 			@RequestParam(value = "id", required = false) Integer parentid,
@@ -108,8 +107,8 @@ public class OldBusinessController extends LoggedinController {
 				businessList = businessService.listBusinessByGroup(new Integer[] { parentid });
 			}
 		}
-		groupList = (List<BusinessGroup>) RealmFilter.filter(groupList, realm);
-		businessList = (List<Business>) RealmFilter.filter(businessList, realm);
+		groupList = RealmFilter.filter(groupList, realm);
+		businessList = RealmFilter.filter(businessList, realm);
 		List<TreeNode> list = buildTreeList(groupList, businessList);
 		writeJson(response, list);
 	}
@@ -1001,11 +1000,11 @@ public class OldBusinessController extends LoggedinController {
 			HttpServletResponse response) {
 		Business business = null;
 		BusinessResourceStrategy businessResourceStrategy = null;
-		business = (Business) JsonConverter.convert(BusinessEntity.class, jsonBusiness);
+		business = JsonConverter.convert(BusinessEntity.class, jsonBusiness);
 		if(business==null){
 			throw new RuntimeException("the business resolve error!");
 		}
-		businessResourceStrategy = (BusinessResourceStrategy) JsonConverter.convert(BusinessResourceStrategyEntity.class, jsonResourceStrategy);
+		businessResourceStrategy = JsonConverter.convert(BusinessResourceStrategyEntity.class, jsonResourceStrategy);
 		
 		business = businessService.saveBusiness(business);
 

@@ -260,7 +260,7 @@ public class BusinessServiceImpl implements BusinessService {
 		List<BusinessForm> result = new ArrayList<BusinessForm>();
 		if (businessFormIdList.size()>0){
 			List<BusinessForm> bfList = getBusinessForm(businessFormIdList);
-			Map<Integer,BusinessForm> bfMap = (Map<Integer,BusinessForm>)Parse.getMap(Integer.class,BusinessForm.class, bfList, "id");
+			Map<Integer,BusinessForm> bfMap = Parse.getMap(Integer.class,BusinessForm.class, bfList, "id");
 			for (int businessFormId:businessFormIdList){
 				if (bfMap.containsKey(businessFormId))
 					result.add(bfMap.get(businessFormId));
@@ -285,7 +285,7 @@ public class BusinessServiceImpl implements BusinessService {
 		List<Form> result = new ArrayList<Form>();
 		if (formIdList.size()>0){
 			List<Form> fList = getForm(formIdList,formTypes);
-			Map<Integer,Form> fMap = (Map<Integer,Form>)Parse.getMap(Integer.class,Form.class, fList, "id");
+			Map<Integer,Form> fMap = Parse.getMap(Integer.class,Form.class, fList, "id");
 			for (int formId:formIdList){
 				if (fMap.containsKey(formId))
 					result.add(fMap.get(formId));
@@ -992,7 +992,7 @@ public class BusinessServiceImpl implements BusinessService {
 	public BusinessGroup saveBusinessGroup(BusinessGroup businessGroup) {
 
 		if (businessGroup.getId() != null) {
-			BusinessGroup iBusinessGroup = (BusinessGroup) this.getBusinessGroup(businessGroup.getId());
+			BusinessGroup iBusinessGroup = this.getBusinessGroup(businessGroup.getId());
 			if (iBusinessGroup == null)
 				throw new RuntimeException("the businesssGroup not found![id:" + businessGroup.getId() + "]");
 			
@@ -1876,7 +1876,7 @@ public class BusinessServiceImpl implements BusinessService {
 		// The same key set serves as both arguments, so a clause appears only when its parameter
 		// is supplied.
 		String sql = config.getMixSqlStr(args.keySet(), args.keySet());
-		List<BusinessActivity> list = (List<BusinessActivity>) baseDao.sql(BusinessActivityEntity.class, sql, args);
+		List<BusinessActivity> list = baseDao.sql(BusinessActivityEntity.class, sql, args);
 		if (list == null) {
 			list = new ArrayList<BusinessActivity>();
 		}
@@ -1922,7 +1922,7 @@ public class BusinessServiceImpl implements BusinessService {
 		}
 		String sql = config.getMixSqlStr(args.keySet(), args.keySet());
 
-		List<BusinessProcess> list = (List<BusinessProcess>) baseDao.sql(BusinessProcessEntity.class, sql, args);
+		List<BusinessProcess> list = baseDao.sql(BusinessProcessEntity.class, sql, args);
 		if (list == null) {
 			list = new ArrayList<BusinessProcess>();
 		}
@@ -2326,7 +2326,7 @@ public class BusinessServiceImpl implements BusinessService {
 		DynamicSqlConfig config = DynamicSqlConfig.getConfigInfo("dynamicsql", "business.xml", "getBusiness");
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put(config.getParamNameList().get(0), key);
-		List<Business> list = (List<Business>) this.baseDao.sql(BusinessEntity.class, config.getSqlStr(), args);
+		List<Business> list = this.baseDao.sql(BusinessEntity.class, config.getSqlStr(), args);
 		if (list != null && list.size() > 0) {
 			return list.get(0);
 		}
@@ -3520,7 +3520,7 @@ public class BusinessServiceImpl implements BusinessService {
 		String sql = "select b.* from DAP_BUSINESS b,Dap_Businessform bf where b.id=bf.fk_business_id and bf.fk_form_id=:formid ";
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("formid", formid);
-		return (List<Business>) this.baseDao.sql(BusinessEntity.class, sql, args);
+		return this.baseDao.sql(BusinessEntity.class, sql, args);
 	}
 
 	@Override
