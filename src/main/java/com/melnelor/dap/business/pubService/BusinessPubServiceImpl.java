@@ -638,8 +638,7 @@ public class BusinessPubServiceImpl implements BusinessPubService {
 		}
 		// The same tree builder shapes every branch's result, so its map keys must match all the
 		// group lookups above.
-		List<Map<String, Object>> result = StartProcessTreeHelper.buildStartProcessTree(list, exposedItems, clearGroup, multiNodeRoot);
-		return result;
+		return StartProcessTreeHelper.buildStartProcessTree(list, exposedItems, clearGroup, multiNodeRoot);
 	}
 
 	public List<Map<String, Object>> getProcessBusinessGroups(UserDTO user, Boolean businessAsGroup){

@@ -502,8 +502,7 @@ public class BusinessActivityServiceImpl implements BusinessActivityService{
 	    // The activityNames array goes straight into an IN restriction and is not checked for null
 	    // or emptiness.
 	    criterionList.add(Restrictions.in("activityName", activityNames));
-        List<BusinessActivity> list = baseDao.criteria(BusinessActivityEntity.class, criterionList);
-        return list;
+        return baseDao.criteria(BusinessActivityEntity.class, criterionList);
 	}
 
 	@Override
@@ -514,8 +513,7 @@ public class BusinessActivityServiceImpl implements BusinessActivityService{
 		sql.append("Select FK_ROLE_GUID from  ");
 		sql.append("DAP_BUSINESSACTIVITY");
 		sql.append(" where STARTACTIVITY=1 and FK_ROLE_GUID is not null");
-		List<String> list = baseDao.sql("model", sql.toString());
-		return list;
+		return baseDao.sql("model", sql.toString());
 	}
 
 }

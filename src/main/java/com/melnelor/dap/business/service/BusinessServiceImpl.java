@@ -537,8 +537,7 @@ public class BusinessServiceImpl implements BusinessService {
 
 	@Override
 	public List<BusinessProcess> listBusinessProcessByBusiness(int businessId) {
-		List<BusinessProcess> businessProcessList = baseDao.criteria(BusinessProcessEntity.class, Restrictions.eq("businessId", businessId));
-		return businessProcessList;
+		return baseDao.criteria(BusinessProcessEntity.class, Restrictions.eq("businessId", businessId));
 	}
 	@Override
 	public List<Map<String, Object>> getProcessBusinessGroups(String rolename,Integer userid, Integer[] businessType,String[] matterType) {
@@ -589,8 +588,7 @@ public class BusinessServiceImpl implements BusinessService {
 	 */
 	private String getSqlStr(String fileName, String configName,Map<String, Object> args) {
 		DynamicSqlConfig sqlConfig = DynamicSqlConfig.getConfigInfo("dynamicsql", fileName, configName);
-		String sqlStr = sqlConfig.getMixSqlStr(args==null?null:args.keySet());
-		return sqlStr;
+		return sqlConfig.getMixSqlStr(args==null?null:args.keySet());
 	}	
 	
 	/**
@@ -1345,8 +1343,6 @@ public class BusinessServiceImpl implements BusinessService {
 		if (businessId == null) {
 			return;
 		}
-		@SuppressWarnings("unused")
-		Map<String, Object> args = new HashMap<String, Object>();
 		List<Criterion> criterions = new ArrayList<Criterion>();
 		criterions.add(Restrictions.eq("businessId", businessId));
 		if (reportIds != null && reportIds.length > 0) {
@@ -1581,8 +1577,7 @@ public class BusinessServiceImpl implements BusinessService {
 
 	public Integer getMaxSortidBusinessState(Integer businessId) {
 		Object objMax = baseDao.max(BusinessStateEntity.class, "sortNo", Restrictions.eq("businessid", businessId));
-		Integer maxId = Parse.getInteger(objMax, 0);
-		return maxId;
+		return Parse.getInteger(objMax, 0);
 	}
 
 	@Override
@@ -1971,8 +1966,7 @@ public class BusinessServiceImpl implements BusinessService {
 			roleIds.add(role.getGuid());
 		}
 
-		List<OrgDTO> list = orupAdapter.listOrgByBusinessRole(roleIds, userId);
-		return list;
+		return orupAdapter.listOrgByBusinessRole(roleIds, userId);
 	}
 
 	/**
@@ -2055,8 +2049,7 @@ public class BusinessServiceImpl implements BusinessService {
 	@Override
 	@Transactional
 	public BusinessResourceStrategy getBusinessResourceStrategyById(Integer id) {
-		BusinessResourceStrategy businessResourceStrategy = (BusinessResourceStrategy) baseDao.get(BusinessResourceStrategyEntity.class, id);
-		return businessResourceStrategy;
+		return (BusinessResourceStrategy) baseDao.get(BusinessResourceStrategyEntity.class, id);
 	}
 
 	@Override
@@ -2235,10 +2228,9 @@ public class BusinessServiceImpl implements BusinessService {
 	}
 
 	private List<BusinessRole> getBusinessRoleByBusinessId(Integer businessId) {
-		List<BusinessRole> list = baseDao.criteria(BusinessRoleEntity.class, 
+		return baseDao.criteria(BusinessRoleEntity.class, 
 				Restrictions.eq("businessId", businessId)
 				);
-		return list;
 	}
 
 	/**
@@ -2598,8 +2590,7 @@ public class BusinessServiceImpl implements BusinessService {
 				roleIds.add(businessRole.getRoleGuid());
 			}
 		}
-		List<UserDTO> users = this.orupAdapter.listBusinessRoleUserFilterByRoleOrganId(teamName, roleIds, organId);
-		return users;
+		return this.orupAdapter.listBusinessRoleUserFilterByRoleOrganId(teamName, roleIds, organId);
 	}
 
 	/**
@@ -2852,8 +2843,7 @@ public class BusinessServiceImpl implements BusinessService {
 	public List<BusinessActivity> getBusinessActivities(Integer processRevisionId){
 		List<Criterion> criterions = new ArrayList<Criterion>();
 		criterions.add(Restrictions.eq("processRevisionId", processRevisionId));
-		List<BusinessActivity> list = baseDao.criteria(BusinessActivityEntity.class,criterions,Order.asc("override"));
-		return list;
+		return baseDao.criteria(BusinessActivityEntity.class,criterions,Order.asc("override"));
 	}
 	
 	@Override
@@ -2863,8 +2853,7 @@ public class BusinessServiceImpl implements BusinessService {
 		if(!StringUtil.isEmpty(groupName))
 			criterions.add(Restrictions.eq("groupName", groupName));
 		
-		List<BusinessActivity> list = baseDao.criteria(BusinessActivityEntity.class,criterions,Order.asc("override"));
-		return list;
+		return baseDao.criteria(BusinessActivityEntity.class,criterions,Order.asc("override"));
 	}
 	
 	@Override
@@ -2946,8 +2935,7 @@ public class BusinessServiceImpl implements BusinessService {
 
 	@Override
 	public List<BusinessActivityForm> listBusinessActivityForm(Integer businessActivityId) {
-		List<BusinessActivityForm> list = baseDao.criteria(BusinessActivityFormEntity.class, Restrictions.eq("activityId", businessActivityId));
-		return list;
+		return baseDao.criteria(BusinessActivityFormEntity.class, Restrictions.eq("activityId", businessActivityId));
 	}
 
 	@Override
@@ -2962,9 +2950,8 @@ public class BusinessServiceImpl implements BusinessService {
 	 * The activity must be non-null.
 	 */
 	public List<BusinessMaterial> listBusinessMaterial(BusinessActivity activity) {
-		List<BusinessMaterial> list = baseDao.criteria(BusinessMaterialEntity.class, 
+		return baseDao.criteria(BusinessMaterialEntity.class, 
 				Restrictions.eq("activityId", activity.getId()));
-		return list;
 	}
 
 
@@ -3139,8 +3126,7 @@ public class BusinessServiceImpl implements BusinessService {
 
 	@Override
 	public List<GraphMetadata> getGraphMetadata() {
-		List<GraphMetadata> list = baseDao.criteria(GraphMetaDataEntity.class);
-		return list;
+		return baseDao.criteria(GraphMetaDataEntity.class);
 	}
 
 	/**
@@ -3212,8 +3198,7 @@ public class BusinessServiceImpl implements BusinessService {
 			// The type filter was already applied in the query. This second pass removes entries
 			// in place from the list that the DAO returned.
 			businessList = filterBusinessByType(businessList, businessType);
-			List<TreeNode> list = this.buildTreeList(groupList, businessList);
-		return list;
+		return this.buildTreeList(groupList, businessList);
 	}
 	
 	private List<Business> listBusinessByGroup(Integer[] businessGroupIds, Integer[] businessType, String[] matterType) {
@@ -3444,8 +3429,7 @@ public class BusinessServiceImpl implements BusinessService {
 	@Override
 	@Transactional
 	public List<BusinessUnit> listBusinessUnit(Integer businessId) {
-		List<BusinessUnit> list = baseDao.criteria(BusinessUnitEntity.class, Restrictions.eq("businessId", businessId));
-		return list;
+		return baseDao.criteria(BusinessUnitEntity.class, Restrictions.eq("businessId", businessId));
 	}
 	
 	/**
@@ -3573,8 +3557,7 @@ public class BusinessServiceImpl implements BusinessService {
 		if(StringUtil.isNotEmpty(businessRoleGuid)){
 			criterions.add(Restrictions.eq("businessRoleGuid", businessRoleGuid));
 		}
-		List<BusinessRoleFilter> result = this.baseDao.criteria(BusinessRoleFilterEntity.class, criterions);
-		return result;
+		return this.baseDao.criteria(BusinessRoleFilterEntity.class, criterions);
 	}
 
 	@Override

@@ -35,9 +35,8 @@ public class BusinessExportService implements IBusinessExportService {
         if (dm == null) {
             throw new BaseException("model not found");
         }
-        String wsdl = this.getDataModelService().createBDOWSDLDefine(dm,
+        return this.getDataModelService().createBDOWSDLDefine(dm,
                 logicDefine ? 1 : 0);
-        return wsdl;
     }
    
 }

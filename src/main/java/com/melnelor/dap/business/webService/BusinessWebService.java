@@ -85,8 +85,7 @@ public class BusinessWebService implements IBusinessWebService {
 			  Integer organId) {
 		 // This service method already returns value objects, so they are passed through without
 		 // conversion.
-		 List<OrganizationRoleVO>	organizationRoleVOS=getBusinessPubService().getOrganizationRolesByProcessIdTeamName(processId,teamName,organId);
-		return organizationRoleVOS;
+		return getBusinessPubService().getOrganizationRolesByProcessIdTeamName(processId,teamName,organId);
 	  }
 
 	@Override
@@ -129,14 +128,12 @@ public class BusinessWebService implements IBusinessWebService {
 			String loginName) {
 		// Filtered by login name instead of organization id, unlike the organization lookups
 		// above.
-		List<OrganizationVO> organizationVOS= getBusinessPubService().listOrganizationByProcessIdTeamName(processId,teamName,loginName);
-		return organizationVOS;
+		return getBusinessPubService().listOrganizationByProcessIdTeamName(processId,teamName,loginName);
 	}
 	@Override
 	public List<OrganizationVO> listBureausByProcessIdTeamName(String processId, String teamName, String loginName) {
 		// Same parameters as the organization listing, but returns bureaus.
-		List<OrganizationVO> organizationVOS= getBusinessPubService().listBureausByProcessIdTeamName(processId,teamName,loginName);
-		return organizationVOS;
+		return getBusinessPubService().listBureausByProcessIdTeamName(processId,teamName,loginName);
 	}
 	@Override
 	public List<BureauOrganizationVO> listBureauOranizationByProcessIdTeamName(String processId, String teamName,
