@@ -331,24 +331,24 @@ public class BusinessActivityServiceImpl implements BusinessActivityService{
 		if(newBusinessActivityMaterialList == null){
 			return;
 		}
-		Map<Integer, BusinessActivityMaterial> newBarMap = new HashMap<Integer, BusinessActivityMaterial>();
-		List<BusinessActivityMaterial> oldBarList = listBusinessActivityMaterial(businessActivityId);
-		for(BusinessActivityMaterial newBar : newBusinessActivityMaterialList){
-				newBarMap.put(newBar.getMaterialCategoryId(), newBar);
+		Map<Integer, BusinessActivityMaterial> newBamMap = new HashMap<Integer, BusinessActivityMaterial>();
+		List<BusinessActivityMaterial> oldBamList = listBusinessActivityMaterial(businessActivityId);
+		for(BusinessActivityMaterial newBam : newBusinessActivityMaterialList){
+				newBamMap.put(newBam.getMaterialCategoryId(), newBam);
 		}
-		Map<Integer, BusinessActivityMaterial> barMap = new HashMap<Integer, BusinessActivityMaterial>();
+		Map<Integer, BusinessActivityMaterial> bamMap = new HashMap<Integer, BusinessActivityMaterial>();
 		List<Integer> removeIds = new ArrayList<Integer>();
-		for(BusinessActivityMaterial oldBar: oldBarList){
-			if(newBarMap.containsKey(oldBar.getMaterialCategoryId())){
-				BusinessActivityMaterial newBar = newBarMap.get(oldBar.getMaterialCategoryId());
-				newBar.setId(oldBar.getId());
+		for(BusinessActivityMaterial oldBam: oldBamList){
+			if(newBamMap.containsKey(oldBam.getMaterialCategoryId())){
+				BusinessActivityMaterial newBam = newBamMap.get(oldBam.getMaterialCategoryId());
+				newBam.setId(oldBam.getId());
 				// businessId and businessMaterialId are excluded from the copy, so an update keeps
 				// the row's existing links even when the incoming entry leaves them null.
-				BeanUtils.copyProperties(newBar, oldBar,new String[]{"businessId","businessMaterialId"});
-				baseDao.save(oldBar);
-				barMap.put(oldBar.getMaterialCategoryId(), oldBar);
+				BeanUtils.copyProperties(newBam, oldBam,new String[]{"businessId","businessMaterialId"});
+				baseDao.save(oldBam);
+				bamMap.put(oldBam.getMaterialCategoryId(), oldBam);
 			} else {
-    		    removeIds.add(oldBar.getMaterialCategoryId());
+    		    removeIds.add(oldBam.getMaterialCategoryId());
 			}
 		}
 		//删除活动材料
@@ -363,32 +363,32 @@ public class BusinessActivityServiceImpl implements BusinessActivityService{
 		}
         //添加新的活动材料
 		List<Integer> MaterialIdList = new ArrayList<Integer>();
-		for(BusinessActivityMaterial bar: newBarMap.values()){
-			if(barMap.containsKey(bar.getMaterialCategoryId()))continue;
+		for(BusinessActivityMaterial bam: newBamMap.values()){
+			if(bamMap.containsKey(bam.getMaterialCategoryId()))continue;
 			// A null materialCategoryId cannot be matched to a business material and is never
 			// inserted. Entries are not saved directly even when businessMaterialId is already
 			// set; they always go through the lookup below.
-			if(bar.getMaterialCategoryId() == null){
+			if(bam.getMaterialCategoryId() == null){
 				continue;
 			}
-			MaterialIdList.add(bar.getMaterialCategoryId());
+			MaterialIdList.add(bam.getMaterialCategoryId());
 		}
 		//通过模板ID获取流程材料
 		if(MaterialIdList.size() > 0){
 			BusinessProcess businessProcess = businessService.getBusinessProcess(businessActivity.getBusinessProcessId());
 			Integer[] MaterialIds = new Integer[MaterialIdList.size()];
 			MaterialIdList.toArray(MaterialIds);
-			List<BusinessMaterial> brList = businessService.listBusinessMaterial(businessProcess.getBusinessId(), MaterialIds);
-			Map<Integer, BusinessMaterial> brMap = new HashMap<Integer, BusinessMaterial>();
-			for(BusinessMaterial br : brList){
-				brMap.put(br.getMaterialCategoryId(), br);
+			List<BusinessMaterial> bmList = businessService.listBusinessMaterial(businessProcess.getBusinessId(), MaterialIds);
+			Map<Integer, BusinessMaterial> bmMap = new HashMap<Integer, BusinessMaterial>();
+			for(BusinessMaterial bm : bmList){
+				bmMap.put(bm.getMaterialCategoryId(), bm);
 			}
-			for(BusinessActivityMaterial bar : newBarMap.values()){
-				if(bar.getId() != null || !brMap.containsKey(bar.getMaterialCategoryId()))continue;
-				BusinessMaterial br = brMap.get(bar.getMaterialCategoryId());
-				bar.setBusinessMaterialId(br.getId());
-				bar.setBusinessId(br.getBusinessId());
-				baseDao.save(bar);
+			for(BusinessActivityMaterial bam : newBamMap.values()){
+				if(bam.getId() != null || !bmMap.containsKey(bam.getMaterialCategoryId()))continue;
+				BusinessMaterial bm = bmMap.get(bam.getMaterialCategoryId());
+				bam.setBusinessMaterialId(bm.getId());
+				bam.setBusinessId(bm.getBusinessId());
+				baseDao.save(bam);
 			}
 			
 		}
