@@ -16,7 +16,7 @@ import com.melnelor.dap.business.dto.BusinessActivityDTO;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
 
 /**
- * J15 business activities and J16 their form/report/material links. Fixture: business 701 with process 731,
+ * Business activities and their form/report/material links. Fixture: business 701 with process 731,
  * business forms 711 (form 741) and 712 (form 742), business report 721 (report 751), business material 761
  * (category 771).
  */
@@ -67,7 +67,7 @@ public class BusinessActivityJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j15ActivitySaveGetDetailAndPubLookups() throws Exception {
+	public void activitySaveGetDetailAndPubLookups() throws Exception {
 		String a = activity("usertask1", "受理", "roleGuid", "R1", "stateId", "1", "startActivity", "1", "override", "2", "groupName", "g1");
 		assertEquals(a, activity("usertask1", "收件", "override", "2", "groupName", "g1"));
 		String b = activity("usertask2", "审核", "override", "1");
@@ -97,7 +97,7 @@ public class BusinessActivityJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j16FormLinksReconcile() throws Exception {
+	public void formLinksReconcile() throws Exception {
 		String a = activity("usertask1", "受理");
 		post("/business/activity/form/save", "businessActivityId", a, "content",
 				"[{\"activityId\":" + a + ",\"formId\":741,\"sortNo\":2},{\"activityId\":" + a + ",\"formId\":742,\"sortNo\":1}]");
@@ -118,7 +118,7 @@ public class BusinessActivityJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j16ReportAndMaterialLinksAndSaveDetail() throws Exception {
+	public void reportAndMaterialLinksAndSaveDetail() throws Exception {
 		String a = activity("usertask1", "受理");
 		post("/business/activity/report/save", "businessActivityId", a, "content", "[{\"activityId\":" + a + ",\"reportId\":751,\"sortNo\":1}]");
 		assertEquals("[751 721 701 1]", links("report", a, "reportId", "businessreportId").toString());

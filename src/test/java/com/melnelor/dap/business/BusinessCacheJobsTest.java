@@ -10,7 +10,7 @@ import org.springframework.test.context.ContextConfiguration;
 import com.melnelor.dap.business.service.BusinessService;
 
 /**
- * J04/J05 with the business cache on: what /business/get serves after a business is deleted or given a parent.
+ * Businesses and child businesses with the business cache on: what /business/get serves after a business is deleted or given a parent.
  */
 @ContextConfiguration("classpath:cachingContext.xml")
 public class BusinessCacheJobsTest extends AbstractContextTest {

@@ -20,7 +20,7 @@ import com.melnelor.dap.business.dto.BusinessFormDTO;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
 
 /**
- * J10 (business forms, their content and revisions) and the form part of J17, on the seed's forms
+ * Business forms, their content and revisions, and the forms of an activity, on the seed's forms
  * 9001 (CAD), 9002 (GIS), 9003 (plain, revisions 9003 and 9004) and 9004 (plain).
  */
 public class BusinessFormJobsTest extends AbstractContextTest {

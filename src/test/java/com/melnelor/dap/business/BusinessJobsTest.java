@@ -19,8 +19,8 @@ import com.melnelor.dap.business.dto.BusinessTypeDTO;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
 
 /**
- * J04 businesses, J05 child-business search and checks, J06 resource strategy, J07 business types, J09 role
- * filters, J13 business states. Fixture: group 601; the shipped states 1 受理, 2 审核, 3 办结, 4 退回.
+ * Businesses, child-business search and checks, resource strategy, business types, role filters, business
+ * states. Fixture: group 601; the shipped states 1 受理, 2 审核, 3 办结, 4 退回.
  */
 public class BusinessJobsTest extends AbstractContextTest {
 	private static final ObjectMapper JSON = new ObjectMapper();
@@ -65,7 +65,7 @@ public class BusinessJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j04BusinessSaveReorderNestDeleteAndPub() throws Exception {
+	public void businessSaveReorderNestDeleteAndPub() throws Exception {
 		String x = saveBusiness("businessname", "X", "businessgroupId", "601", "businesstypeId", "2", "guid", "g-x");
 		String y = saveBusiness("businessname", "Y", "businessgroupId", "601");
 		assertEquals("1 2", fields(post("/business/get", "id", x), "sortNo") + " " + fields(post("/business/get", "id", y), "sortNo"));
@@ -95,7 +95,7 @@ public class BusinessJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j05SearchChildBusinessAndAddChecks() throws Exception {
+	public void searchChildBusinessAndAddChecks() throws Exception {
 		String business = "INSERT INTO DAP_BUSINESS (ID, BUSINESSNAME, PARENTID, DISCRIMINATOR) VALUES (?, ?, ?, 'base')";
 		jdbc.update(business, 611, "规划许可", null);
 		jdbc.update(business, 612, "规划核实", null);
@@ -112,7 +112,7 @@ public class BusinessJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j06ResourceStrategyOnePerBusiness() throws Exception {
+	public void resourceStrategyOnePerBusiness() throws Exception {
 		String b = saveBusiness("businessname", "X", "businessgroupId", "601");
 		JsonNode s = post("/business/saveBusinessResourceStrategy", "businessId", b, "formStrategy", "1", "processStrategy", "2").get("data");
 		JsonNode s2 = post("/business/saveBusinessResourceStrategy", "businessId", b, "formStrategy", "3").get("data");
@@ -155,7 +155,7 @@ public class BusinessJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j07BusinessTypesSaveListDeleteInUse() throws Exception {
+	public void businessTypesSaveListDeleteInUse() throws Exception {
 		BusinessTypeDTO a = pub.saveBusinessType(type(null, "审批类", null));
 		BusinessTypeDTO b = pub.saveBusinessType(type(null, "登记类", "r1"));
 		assertTrue(a.getGuid().length() > 0 && !a.getGuid().equals(b.getGuid()));
@@ -178,7 +178,7 @@ public class BusinessJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j09RoleFiltersSaveListGetDelete() throws Exception {
+	public void roleFiltersSaveListGetDelete() throws Exception {
 		JsonNode f = post("/business/saveBusinessRoleFilter", "businessId", "601", "businessRoleGuid", "R1", "roleId", "12", "filterType", "1",
 				"filterScript", "org.id==1").get("data");
 		post("/business/saveBusinessRoleFilter", "businessId", "601", "businessRoleGuid", "R2", "roleId", "13");
@@ -206,7 +206,7 @@ public class BusinessJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j13BusinessStatesImportReorderSaveDelete() throws Exception {
+	public void businessStatesImportReorderSaveDelete() throws Exception {
 		assertEquals("导入成功", message("/business/businessState/import", "businessId", "641", "stateId", "1", "stateId", "2"));
 		message("/business/businessState/import", "businessId", "641", "stateId", "2", "stateId", "3");
 		assertEquals("[1 1, 2 2, 3 3]", states("stateid", "sortNo").toString());

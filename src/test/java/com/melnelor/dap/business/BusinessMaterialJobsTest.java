@@ -22,7 +22,7 @@ import com.melnelor.dap.business.service.BusinessService;
 import com.melnelor.dcc.material.dto.MaterialRelationDTO;
 import com.melnelor.dcc.material.entity.model.MaterialRelationEntity;
 
-/** Jobs J25 (business materials) and J26 (material relations between businesses). */
+/** Business materials and material relations between businesses. */
 public class BusinessMaterialJobsTest extends AbstractContextTest {
 	@Autowired
 	private BusinessPubServiceImpl pub;
@@ -56,7 +56,7 @@ public class BusinessMaterialJobsTest extends AbstractContextTest {
 				String.class, categoryId).toString();
 	}
 
-	/** J25: save (new: a category of its own; update: name and alias on both), list, copy with the category's directories, delete. */
+	/** Save (new: a category of its own; update: name and alias on both), list, copy with the category's directories, delete. */
 	@Test
 	public void businessMaterials() {
 		saveMaterial(null, 5, "身份证", "ID", 2);
@@ -102,7 +102,7 @@ public class BusinessMaterialJobsTest extends AbstractContextTest {
 		return businessService.saveMaterialRelation(relation).getId();
 	}
 
-	/** J26: relations from one business's material directories into another's, as DTOs and as rows; the template rows; delete. */
+	/** Relations from one business's material directories into another's, as DTOs and as rows; the template rows; delete. */
 	@Test
 	public void materialRelations() {
 		jdbc.update("INSERT INTO DAP_BUSINESS (ID, BUSINESSNAME, DISCRIMINATOR) VALUES (5, '规划许可', 'base')");

@@ -25,7 +25,7 @@ import com.melnelor.dcc.bde.helper.MetaObject;
 import com.melnelor.dcc.bde.helper.MetaObjectProperty;
 import com.melnelor.dcc.process.dto.ProcessRevisionDTO;
 
-/** Jobs J12 (business processes), J21 (time limits, units), J23 (graph metadata), J24 (model export over REST). */
+/** Business processes, time limits and units, graph metadata, model export over REST. */
 public class BusinessProcessJobsTest extends AbstractContextTest {
 	private static final ObjectMapper JSON = new ObjectMapper();
 	@Autowired
@@ -53,7 +53,7 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		return businessService.saveBusinessProcess(bp).getId();
 	}
 
-	/** J12 through /business: save (sort numbers per business, session user), list, get, swap, update, delete. */
+	/** Business processes through /business: save (sort numbers per business, session user), list, get, swap, update, delete. */
 	@Test
 	public void businessProcessesThroughController() throws Exception {
 		JsonNode saved = JSON.readTree(call(login("zhangsan"), "/business/businessProcess/save", "businessId", "5", "processId", "9001",
@@ -93,7 +93,7 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		assertEquals("[9001]", ids(json("/business/process/list", "businessId", "5")));
 	}
 
-	/** J12 pub: a business process by id, by workflow process id, by business and process; a revision of it. */
+	/** Business processes through the pub service: a business process by id, by workflow process id, by business and process; a revision of it. */
 	@Test
 	public void businessProcessByWorkflowProcessId() {
 		int bp = saveBp(5, 9001);
@@ -114,7 +114,7 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		}
 	}
 
-	/** J21: units of a business process (no de-duplication) and every answer of getProcessTimeLimit (through SOAP). */
+	/** Units of a business process (no de-duplication) and every answer of getProcessTimeLimit (through SOAP). */
 	@Test
 	public void processTimeLimitAndUnits() throws Exception {
 		int bp = saveBp(5, 9001);
@@ -157,7 +157,7 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		return text.toString();
 	}
 
-	/** J23: graph metadata rows, grouped per data object (case-insensitive), one property per detail. */
+	/** Graph metadata rows, grouped per data object (case-insensitive), one property per detail. */
 	@Test
 	public void graphMetadataGroupedIntoMetaObjects() {
 		GraphMetadataDTO area = graph("9001", "Parcel", "AREA", "面积");
@@ -188,7 +188,7 @@ public class BusinessProcessJobsTest extends AbstractContextTest {
 		return services("GET", "/rest/business/exportModelDefine", query, null, null);
 	}
 
-	/** J24: exportModelDefine as a REST client calls it, by id and by name, logical and physical, unknown model. */
+	/** exportModelDefine as a REST client calls it, by id and by name, logical and physical, unknown model. */
 	@Test
 	public void exportModelDefineOverRest() throws Exception {
 		MockHttpServletResponse logical = export("id=9001&logicDefi=1");

@@ -22,7 +22,7 @@ import com.melnelor.dap.business.service.BusinessServiceImpl;
 import com.melnelor.dcc.report.Report;
 
 /**
- * J11 (business reports) and the report part of J17, on the seed's reports 9001-9003.
+ * Business reports and the reports of an activity, on the seed's reports 9001-9003.
  */
 public class BusinessReportJobsTest extends AbstractContextTest {
 	private static final ObjectMapper JSON = new ObjectMapper();

@@ -25,7 +25,7 @@ import com.melnelor.dcc.orup.adapter.ORUPAdapter;
 import com.melnelor.dcc.security.api.authorization.RoleDTO;
 
 /**
- * J08 business roles, J14 resource picker, J17 (role part) activity resolution, J22 applicable units, over the
+ * Business roles, the resource picker, an activity's role and state, applicable units, over the
  * directory seed (seed.sql): 窗口 role-window (zhangsan direct, lisi/wangwu through organisation roles, zhaoliu
  * both), 审核 role-review (wangwu direct), zhouba in no role.
  */
@@ -54,7 +54,7 @@ public class BusinessRoleJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j08SaveListDeleteBusinessRoles() throws Exception {
+	public void saveListDeleteBusinessRoles() throws Exception {
 		ObjectMapper json = new ObjectMapper();
 		String ok = call("/business/roles/save", "businessIds", "701", "businessIds", "702", "roleIds", "role-window", "roleIds", "role-review");
 		assertEquals("保存成功！", json.readTree(ok).get("message").asText());
@@ -70,14 +70,14 @@ public class BusinessRoleJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j08CheckUserInBusinessRole() {
+	public void checkUserInBusinessRole() {
 		businessRole(711, 701, "role-window");
 		assertTrue(pub.checkUserInBusinessRole("zhangsan", 711));
 		assertFalse(pub.checkUserInBusinessRole("zhouba", 711));
 	}
 
 	@Test
-	public void j08CopyBusinessRoleIntoTheBusinessRealm() {
+	public void copyBusinessRoleIntoTheBusinessRealm() {
 		try {
 			List<BusinessRoleDTO> copies = pub.copyBusinessRole(702, new String[] { "role-window" }, true, false, true, "realm-x");
 			RoleDTO copy = orupAdapter.getRole(copies.get(0).getRoleGuid());
@@ -98,7 +98,7 @@ public class BusinessRoleJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j14ResourcesOfABusiness() throws Exception {
+	public void resourcesOfABusiness() throws Exception {
 		ObjectMapper json = new ObjectMapper();
 		businessRole(711, 701, "role-window");
 		businessRole(712, 701, "role-review");
@@ -115,7 +115,7 @@ public class BusinessRoleJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j17ActivityOfAUserWithItsRoleAndState() {
+	public void activityOfAUserWithItsRoleAndState() {
 		businessRole(711, 701, "role-window");
 		jdbc.update("INSERT INTO DAP_BUSINESSPROCESS (ID, FK_BUSINESS_ID, FK_PROCESS_ID, DISCRIMINATOR) VALUES (731, 701, 9001, 'base')");
 		jdbc.update("INSERT INTO DAP_BUSINESSACTIVITY (ID, WFACTIVITYID, FK_BUSINESSPROCESS_ID, FK_PROCESSREVISION_ID, FK_ROLE_GUID, FK_STATE_ID, DISCRIMINATOR)"
@@ -132,7 +132,7 @@ public class BusinessRoleJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j22AddBusinessUnitsWithTheirBureau() {
+	public void addBusinessUnitsWithTheirBureau() {
 		pub.addOrDeleteBusinessUnit(701, new Integer[] { 9007, 9005 }, null);
 		List<String> units = new ArrayList<String>();
 		for (BusinessUnitDTO unit : pub.listBusinessUnitDTO(701)) {

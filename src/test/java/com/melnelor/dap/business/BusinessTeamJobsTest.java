@@ -16,7 +16,7 @@ import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
 import com.melnelor.dcc.security.api.account.UserDTO;
 
 /**
- * J20 team/handler resolution. Business 701 holds roles 窗口, 审核, 审批; its business process 731 runs process 9001,
+ * Team/handler resolution. Business 701 holds roles 窗口, 审核, 审批; its business process 731 runs process 9001,
  * whose revisions have WFPROCESSID wf-9001 and wf-9002 (seed.sql). Directory (seed.sql): bureaus 规划局
  * 9001 (办公室 9003, 审批科 9004 > 审批一股 9007) and 国土局 9002 (办公室 9005, 登记科 9006); 窗口 members: zhangsan 9001
  * (direct, org 9003), lisi 9002 (organisation role at 9004), wangwu 9003 (organisation role at 9006), zhaoliu 9004
@@ -43,7 +43,7 @@ public class BusinessTeamJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j20PublishedOperationsThroughTheSoapEndpoint() throws Exception {
+	public void publishedOperationsThroughTheSoapEndpoint() throws Exception {
 		String[][] calls = {
 				// operation, processId, teamName, last argument, what the answer holds, what it must not hold
 				{ "getUsersByProcessIdTeamName", "wf-9002", "窗口", "organId", "9001", ">zhangsan<|>lisi<", ">wangwu<" },
@@ -65,7 +65,7 @@ public class BusinessTeamJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j20TeamAndRoleOperationsThroughTheSoapEndpoint() throws Exception {
+	public void teamAndRoleOperationsThroughTheSoapEndpoint() throws Exception {
 		String users = soap("getBusinssTeamUsersByProcessIdTeamName", "processId", "wf-9002", "teamName", "窗口");
 		assertTrue(users, users.contains(">zhangsan<") && users.contains(">zhaoliu<") && !users.contains(">sunqi<"));
 		users = soap("getBusinssTeamUsersByBusinessIdTeamName", "businssid", "702", "teamName", "审核");
@@ -79,7 +79,7 @@ public class BusinessTeamJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j20TeamNameSelectsTheRolesOfTheBusiness() {
+	public void teamNameSelectsTheRolesOfTheBusiness() {
 		assertEquals("[]", users(pub.getBusinessTeamUsers(701, "科员")));
 		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.getBusinessTeamUsers(701, "窗口")));
 		assertEquals("[wangwu, zhaoliu]", users(pub.getBusinessTeamUsers(701, "窗口", 9006)));
@@ -87,7 +87,7 @@ public class BusinessTeamJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j20FilterTypesOfListBusinessRoleUsersByOrganIds() {
+	public void filterTypesOfListBusinessRoleUsersByOrganIds() {
 		BusinessProcessDTO process = new BusinessProcessDTO();
 		process.setId(731);
 		assertEquals("[zhangsan, lisi, wangwu, zhaoliu]", users(pub.listBusinessRoleUsersByOrganIds("1", process, "窗口", 0)));

@@ -17,7 +17,7 @@ import com.melnelor.dap.business.dto.BusinessGroupDTO;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
 
 /**
- * J01 business tree, J02 group + business-process tree, J03 business groups. Fixture: groups A (top), B and D
+ * Business tree, group + business-process tree, business groups. Fixture: groups A (top), B and D
  * (in A), C (in B), E (top, realm r1); business X (type 2) in A with processes 521, 522, business Y (type 3) in B.
  */
 public class BusinessTreeGroupJobsTest extends AbstractContextTest {
@@ -62,7 +62,7 @@ public class BusinessTreeGroupJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j01BusinessTreeFullPartialRealmAndPub() throws Exception {
+	public void businessTreeFullPartialRealmAndPub() throws Exception {
 		assertEquals("A(B(C,Y),D,X),E", tree("full", "true"));
 		assertEquals("A(B(C),D,X)", tree("full", "true", "id", "501"));
 		assertEquals("B,D,X", tree("id", "501"));
@@ -88,7 +88,7 @@ public class BusinessTreeGroupJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j02GroupAndBusinessProcessTree() throws Exception {
+	public void groupAndBusinessProcessTree() throws Exception {
 		assertEquals("[group:A:null, group:E:null]", processTree().toString());
 		List<String> a = processTree("id", "501");
 		Collections.sort(a.subList(0, 2));
@@ -110,7 +110,7 @@ public class BusinessTreeGroupJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j03GroupSaveListReorderAndPub() throws Exception {
+	public void groupSaveListReorderAndPub() throws Exception {
 		JsonNode f = post("/business/businessGroup/save", "groupname", "F", "businessgroupId", "505").get("data");
 		assertEquals(1, f.get("sortNo").asInt());
 		String g = field(post("/business/businessGroup/save", "groupname", "G", "businessgroupId", "505").get("data"), "id");
@@ -137,7 +137,7 @@ public class BusinessTreeGroupJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j03GroupErrorsAndDeleteRefusedWhileNotEmpty() throws Exception {
+	public void groupErrorsAndDeleteRefusedWhileNotEmpty() throws Exception {
 		jdbc.update("INSERT INTO DAP_BUSINESSGROUP (ID, GROUPNAME, FK_BUSINESSGROUP_ID, DISCRIMINATOR) VALUES (506, 'H', 505, 'base')");
 		assertEquals("业务组下包含业务组无法删除！", field(post("/business/businessGroup/delete", "id", "505"), "message"));
 		assertEquals("业务组下包含业务无法删除！", field(post("/business/businessGroup/delete", "id", "502"), "message"));

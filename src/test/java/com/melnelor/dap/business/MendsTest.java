@@ -25,7 +25,7 @@ import com.melnelor.dap.business.service.BusinessServiceImpl;
 import com.melnelor.dcc.form.dto.FormDTO;
 import com.melnelor.dcc.security.api.account.UserDTO;
 
-/** Issue 8: each mend of DESIGN §6, through the call that showed the fault. */
+/** Each mended fault, through the call that showed it. */
 public class MendsTest extends AbstractContextTest {
 	@Autowired
 	private BusinessPubServiceImpl pub;
@@ -48,7 +48,7 @@ public class MendsTest extends AbstractContextTest {
 		return jdbc.queryForList(sql, Integer.class, args);
 	}
 
-	/** 1 (F1/S4): states of a business are deleted by business id and state ids. */
+	/** States of a business are deleted by business id and state ids. */
 	@Test
 	public void businessStatesDeletedByBusinessId() throws Exception {
 		call("/business/businessState/import", "businessId", "5", "stateId", "1", "stateId", "2");
@@ -57,7 +57,7 @@ public class MendsTest extends AbstractContextTest {
 		assertEquals(Arrays.asList(2), ints("select FK_STATE_ID from DAP_BUSINESSSTATE where FK_BUSINESS_ID = 5"));
 	}
 
-	/** 3 (F3/S5) and 10 (F28): children get and lose their parent; the delete answers so. */
+	/** Children get and lose their parent; the delete answers so. */
 	@Test
 	public void childBusinessesLinkedAndUnlinked() throws Exception {
 		int parent = business("父业务"), child = business("子业务");
@@ -69,7 +69,7 @@ public class MendsTest extends AbstractContextTest {
 		assertNull(ints("select PARENTID from DAP_BUSINESS where ID = ?", child).get(0));
 	}
 
-	/** 14 (F30): top-level groups and ungrouped businesses get their own sort numbers, so a swap shows. */
+	/** Top-level groups and ungrouped businesses get their own sort numbers, so a swap shows. */
 	@Test
 	public void topLevelSortNumbersCountUp() throws Exception {
 		int a = id(call("/business/businessGroup/save", "groupname", "甲组"));
@@ -82,7 +82,7 @@ public class MendsTest extends AbstractContextTest {
 		assertEquals(Arrays.asList(1, 2), ints("select SORTNO from DAP_BUSINESS order by ID"));
 	}
 
-	/** 14 (F30, phases) and 15 (F31/L1): top-level phases are neighbours; an ungrouped process has none. */
+	/** Top-level phases are neighbours; an ungrouped process has none. */
 	@Test
 	public void continuationFollowsProcessGroups() {
 		jdbc.update("insert into DAP_PROCESSGROUP (ID, DISCRIMINATOR, NAME, TYPE, PARENT, SORTNO) values"
@@ -93,7 +93,7 @@ public class MendsTest extends AbstractContextTest {
 		assertEquals(Collections.emptyList(), pub.listContinuedBusinessProcessIds(2, 103));
 	}
 
-	/** 5 (F8/S1) and 6 (F11/S2): DTOs carry the business's own model and the type's realm. */
+	/** DTOs carry the business's own model and the type's realm. */
 	@Test
 	public void dtosCarryModelAndRealm() throws Exception {
 		int b = business("模型业务", "businessgroupId", "3", "businessModel", "7");
@@ -104,7 +104,7 @@ public class MendsTest extends AbstractContextTest {
 		assertEquals("realm-a", pub.saveBusinessType(type).getRealmGuid());
 	}
 
-	/** 2 (F2/S9), 12 (F18), 13 (M2): role filter by business role and post role, realm rule, organ-role users. */
+	/** Role filter by business role and post role, realm rule, organ-role users. */
 	@Test
 	public void businessRoleCalls() throws Exception {
 		int b = business("角色业务");
@@ -131,7 +131,7 @@ public class MendsTest extends AbstractContextTest {
 		}
 	}
 
-	/** 4 (F4/S7): units are deleted by organisation id. */
+	/** Units are deleted by organisation id. */
 	@Test
 	public void businessUnitsDeletedByOrgId() throws Exception {
 		int b = business("单位业务");
@@ -140,7 +140,7 @@ public class MendsTest extends AbstractContextTest {
 		assertEquals(Arrays.asList(9004), ints("select ORGID from DAP_BUSINESSUNIT where FK_BUSINESS_ID = ?", b));
 	}
 
-	/** 7 (F13/M1), 8 (F14/F15/S6), 11 (F29): activity forms in sortNo order, process forms by type, form swap error. */
+	/** Activity forms in sortNo order, process forms by type, form swap error. */
 	@Test
 	public void activityAndProcessForms() throws Exception {
 		jdbc.update("insert into DAP_BUSINESSFORM (ID, DISCRIMINATOR, FK_BUSINESS_ID, FK_FORM_ID, SORTNO) values"
@@ -162,7 +162,7 @@ public class MendsTest extends AbstractContextTest {
 		assertTrue(swap, swap.contains("the businessForm not found! [businessId:5] [formId:9003]"));
 	}
 
-	/** 9 (F19/M5): saving form content keeps privileges and bindings unless asked to clean them. */
+	/** Saving form content keeps privileges and bindings unless asked to clean them. */
 	@Test
 	public void formContentCleansOnlyWhenAsked() throws Exception {
 		jdbc.update("insert into DCC_FORM (ID, NAME, FORMTYPE) values (9791, '临时表单', 'HtmlContainer 普通表单')");

@@ -13,7 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import com.melnelor.dap.business.pubService.BusinessPubServiceImpl;
 
 /**
- * J18 continuation rules. Fixture: phases G (801) and G2 (802), both type 1 under parent 10 with sortNo 1 and 2;
+ * Continuation rules. Fixture: phases G (801) and G2 (802), both type 1 under parent 10 with sortNo 1 and 2;
  * G holds business processes 31, 32, 33 (sortNo 1-3), G2 holds 34. Start rules (rtype 0) are added per test.
  */
 public class ProcessContinuationJobsTest extends AbstractContextTest {
@@ -49,7 +49,7 @@ public class ProcessContinuationJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j18NeighboursByGroupOrderAndPhase() {
+	public void neighboursByGroupOrderAndPhase() {
 		assertEquals("[33, 34]", continued(2, 32));
 		assertEquals("[31]", continued(1, 32));
 		assertEquals("[31, 32]", continued(3, 32));
@@ -62,7 +62,7 @@ public class ProcessContinuationJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j18WhiteBlackIgnoreGroupsAndStopRules() {
+	public void whiteBlackIgnoreGroupsAndStopRules() {
 		rule(32, 35, 8);
 		assertEquals("[33, 34, 35]", continued(2, 32));
 		rule(32, 33, 16);
@@ -81,7 +81,7 @@ public class ProcessContinuationJobsTest extends AbstractContextTest {
 	}
 
 	@Test
-	public void j18ProcessesThatMayContinueIntoOne() {
+	public void processesThatMayContinueIntoOne() {
 		rule(33, 0, 2);
 		assertEquals("[32, 34]", sorted(pub.listBusinessProcessIds2Continue(31)));
 		rule(34, 0, 4);

@@ -24,7 +24,7 @@ import com.melnelor.dcc.bpm.adapter.ExposedItem;
 import com.melnelor.dcc.security.api.account.UserDTO;
 
 /**
- * J19 start-process tree, J04 business lists and business process maps. Fixture: groups
+ * Start-process tree, business lists and business process maps. Fixture: groups
  * 9101 and 9102 (below 9101); businesses 9111 (group 9101, type 1, matter A), 9112 (9101, 2, B), 9113
  * (9102, 1, B); their processes 9121 (start role 窗口, wf-9002), 9122 (审核, wf-9003), 9123 (窗口, wf-9004),
  * one after the other in process group 9131. Seed users: 9001 holds 窗口, 9003 holds 审核 and 窗口 (as
@@ -187,7 +187,7 @@ public class StartProcessTreeJobsTest extends AbstractContextTest {
 		return ids.toString();
 	}
 
-	/** J04 lists: every business, or those with an enabled process that has an active revision. */
+	/** Business lists: every business, or those with an enabled process that has an active revision. */
 	@Test
 	public void allBusinessLists() {
 		jdbc.update("UPDATE DAP_BUSINESSPROCESS SET ACTIVESNAPSHOTID = NULL WHERE ID = 9123");
