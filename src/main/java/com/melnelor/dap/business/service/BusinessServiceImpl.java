@@ -2041,9 +2041,8 @@ public class BusinessServiceImpl implements BusinessService {
 		if (businessProcessIdList == null || businessProcessIdList.size() == 0) {
 			return new ArrayList<Map<String, Object>>();
 		}
-		List<Map<String, Object>> list = (List<Map<String, Object>>) baseDao.queryByNameAsEentityMap("model", "process.listProcessMapByBPIds", "businessprocessids",
+		return (List<Map<String, Object>>) baseDao.queryByNameAsEentityMap("model", "process.listProcessMapByBPIds", "businessprocessids",
 				businessProcessIdList);
-		return list;
 	}
 
 	@Override
